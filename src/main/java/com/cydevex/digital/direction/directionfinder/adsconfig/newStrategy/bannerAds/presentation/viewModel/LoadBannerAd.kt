@@ -1,0 +1,46 @@
+package com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.viewModel
+
+import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdKey
+import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdType
+import com.google.android.gms.ads.AdView
+
+suspend fun ViewModelBanner.loadBannerAd(
+    addView: AdView,
+    key: BannerAdKey,
+) {
+
+    // Every key uses the collapsible bottom size.
+    val adSizeType = when (key) {
+        BannerAdKey.COMPASS_DASHBOARD,
+        BannerAdKey.COMPASS_CHIPS,
+        BannerAdKey.MAP_FRAGMENT,
+        BannerAdKey.QIBLA_FRAGMENT,
+        BannerAdKey.WEATHER_FRAGMENT,
+        BannerAdKey.LEVEL_METER_FRAGMENT -> BannerAdType.COLLAPSIBLE_BOTTOM
+    }
+
+    // Used for both validation refusals and the repository result. Non-null posts loaded, null
+    // posts error.
+    val resultCallback = { adView: AdView? ->
+        if (adView != null) {
+            bannerLoaded.postValue(Unit)
+        } else {
+            bannerError.postValue(Unit)
+        }
+    }
+
+    useCase.validateAndLoadAd(key, onResult = resultCallback) { adId ->
+        val isLoading = useCase.adRepository.loadBannerAd(
+            adId = adId,
+            addView = addView,
+            adSizeType = adSizeType,
+            callback = resultCallback
+        )
+        // The flag and currentAdId are set only when the repository reports the load started.
+        // currentAdId stores key.value, which destroyBanner maps back to the key.
+        if (isLoading) {
+            useCase.setLoadingState(key = key, isLoading = true)
+            useCase.currentAdId = key.value
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.cydevex.digital.direction.directionfinder.R;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import unnamed.ConstructorMarker;
+import unnamed.Errors;
+import unnamed.NativeAdBinding;
+import unnamed.NativeAdStyleables;
+import unnamed.ViewBindingUtils;
+
+/**
+ * Wraps admob_native_medium. Its root must be a NativeAdView holding every child looked up below,
+ * otherwise construction fails.
+ */
+public final class AdNativeMediumView extends FrameLayout {
+
+    public final NativeAdBinding binding;
+
+    public AdNativeMediumView(Context context) {
+        // Mask 6 flags attrs and defStyleAttr, which become null and 0.
+        this(context, null, 0, 6, null);
+    }
+
+    public AdNativeMediumView(Context context, AttributeSet attrs) {
+        // Mask 4 flags only defStyleAttr, which becomes 0.
+        this(context, attrs, 0, 4, null);
+    }
+
+    public AdNativeMediumView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // With attachToRoot false, root is the layout's top view and not this FrameLayout. It is
+        // added explicitly on the next line.
+        View root = LayoutInflater.from(this.getContext()).inflate(R.layout.admob_native_medium, this, false);
+        this.addView(root);
+        // Id of the view being looked up, reported if it is missing
+        int missingId = R.id.ad_app_icon;
+        ImageView adAppIcon = (ImageView) ViewBindingUtils.findChildViewById(R.id.ad_app_icon, root);
+        if (adAppIcon != null) {
+
+            missingId = R.id.ad_body;
+            TextView adBody = (TextView) ViewBindingUtils.findChildViewById(R.id.ad_body, root);
+            if (adBody != null) {
+
+                missingId = R.id.ad_call_to_action;
+                Button adCallToAction = (Button) ViewBindingUtils.findChildViewById(R.id.ad_call_to_action, root);
+                if (adCallToAction != null) {
+
+                    missingId = R.id.ad_headline;
+                    TextView adHeadline = (TextView) ViewBindingUtils.findChildViewById(R.id.ad_headline, root);
+                    if (adHeadline != null) {
+
+                        missingId = R.id.ad_notification_view;
+                        TextView adNotificationView = (TextView) ViewBindingUtils.findChildViewById(R.id.ad_notification_view, root);
+                        if (adNotificationView != null) {
+
+                            missingId = R.id.data_panel;
+                            // data_panel must be present but is not kept in the binding.
+                            ConstraintLayout dataPannel = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.data_panel, root);
+                            if (dataPannel != null) {
+                                missingId = R.id.media_view;
+                                MediaView mediaView = (MediaView) ViewBindingUtils.findChildViewById(R.id.media_view, root);
+                                if (mediaView != null) {
+                                    missingId = R.id.mtvLoadingAds;
+                                    MaterialTextView mtvLoadingAds = (MaterialTextView) ViewBindingUtils.findChildViewById(R.id.mtvLoadingAds, root);
+                                    if (mtvLoadingAds != null) {
+                                        // The cast of root to NativeAdView throws
+                                        // ClassCastException if the layout root is any other type.
+                                        this.binding = new NativeAdBinding((ImageView)adAppIcon, (TextView) adBody, (Button)adCallToAction, (TextView)adHeadline, (TextView)adNotificationView, (MediaView)mediaView, (MaterialTextView) mtvLoadingAds, (NativeAdView)root);
+                                        if (attrs != null) {
+                                            // Index 0 sets the button background and index 1 its
+                                            // text color, following mediumView's attribute order.
+                                            TypedArray a = this.getContext().obtainStyledAttributes(attrs, NativeAdStyleables.mediumView);
+                                            Drawable drawable = a.getDrawable(0);
+                                            if (drawable != null) {
+                                                ((NativeAdBinding)this.binding).adCallToAction.setBackground(drawable);
+                                            }
+
+                                            // -1 marks "no color given". Because it is also opaque
+                                            // white, an explicit white in attrs has no effect.
+                                            int color = a.getColor(1, -1);
+                                            if (color != -1) {
+                                                ((NativeAdBinding)this.binding).adCallToAction.setTextColor(color);
+                                            }
+
+                                            // The TypedArray must not be used after recycle.
+                                            a.recycle();
+                                        }
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Only reached when a lookup returned null; missingId names the first view not found.
+        Errors.raise("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        throw null;
+    }
+
+    // Applies the default values for the arguments flagged in mask
+    public AdNativeMediumView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker defaultConstructorMarker) {
+        // Bit 2 replaces attrs with null and bit 4 replaces defStyleAttr with 0; context is always
+        // taken as given.
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    /**
+     * Swaps the loading text for the ad, registers and fills the asset views, then attaches the
+     * ad. Exceptions are reported and swallowed, so a partial update can remain visible.
+     */
+    public final void setNativeAd(NativeAd nativeAd) {
+        try {
+            (binding.mtvLoadingAds).setVisibility(View.GONE);
+            (binding.adNotificationView).setVisibility(View.VISIBLE);
+            (binding.adCallToAction).setVisibility(View.VISIBLE);
+
+            binding.root.setMediaView(binding.mediaView);
+            binding.root.setIconView(binding.adAppIcon);
+            binding.root.setHeadlineView(binding.adHeadline);
+            binding.root.setBodyView(binding.adBody);
+            binding.root.setCallToActionView(binding.adCallToAction);
+
+            // Populate the views with ad data
+            binding.adHeadline.setText(nativeAd.getHeadline());
+            binding.adBody.setText(nativeAd.getBody());
+            binding.adCallToAction.setText(nativeAd.getCallToAction());
+
+            binding.adAppIcon.setImageDrawable(
+                    nativeAd.getIcon() != null ? nativeAd.getIcon().getDrawable() : null
+            );
+
+            binding.adAppIcon.setVisibility(
+                    (nativeAd.getIcon() != null && nativeAd.getIcon().getDrawable() != null) ? View.VISIBLE : View.GONE
+            );
+
+            // This replaces the earlier VISIBLE: the button is hidden when the call-to-action is
+            // null or empty.
+            binding.adCallToAction.setVisibility(
+                    (nativeAd.getCallToAction() != null && !nativeAd.getCallToAction().isEmpty())
+                            ? View.VISIBLE : View.GONE
+            );
+
+            setVisibility(View.VISIBLE);
+            // Must stay after the asset views are registered and populated.
+            binding.root.setNativeAd(nativeAd);
+
+
+        } catch (Exception e) {
+            // Crashlytics calls are wrapped too, so an error while reporting still ends in a local
+            // log line rather than propagating.
+            try {
+
+                FirebaseCrashlytics.getInstance().log("AdNativeMediaumView_exception");
+                FirebaseCrashlytics.getInstance().recordException(e);
+                Log.e("firebase_tag", "recordException: " + e.getMessage());
+            } catch (Exception er) {
+                Log.e("firebase_tag", "recordException: " + e.getMessage());
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.viewModel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.domain.useCases.UseCaseNative
+import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.enums.NativeAdKey
+import kotlinx.coroutines.launch
+
+class ViewModelNative(private val useCase: UseCaseNative) : ViewModel() {
+
+    /**
+     * Runs in viewModelScope, so it is cancelled when this ViewModel is cleared. Both callbacks
+     * ignore what they receive.
+     */
+    fun loadNativeAd(key: NativeAdKey) {
+        viewModelScope.launch {
+            useCase.validateAndLoadAd(key, onResult = {}, loadCallback = { adId -> })
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.cydevex.digital.direction.directionfinder.ui.fragments.drawerFragments;
+
+import com.cydevex.digital.direction.directionfinder.R;
+import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
+
+import unnamed.FragmentPrivacyPolicyBinding;
+import unnamed.PrivacyClickListener;
+
+/**
+ * Two buttons share PrivacyClickListener, told apart by index 0 and 1.
+ */
+public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPolicyBinding> {
+    public PrivacyPolicyFragment() {
+        super(R.layout.fragment_privacy_policy);
+    }
+
+    /**
+     * Home and back both navigate to the privacyPolicyFragment destination rather than popping the
+     * back stack.
+     */
+    @Override
+    public final void onHomePressed() {
+        this.navigateTo(R.id.privacyPolicyFragment);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        this.navigateTo(R.id.privacyPolicyFragment);
+    }
+
+    @Override
+    public final void setupViews() {
+    }
+
+    @Override
+    public final void initOnce() {
+        ((FragmentPrivacyPolicyBinding) this.binding).primaryBtn.setOnClickListener(new PrivacyClickListener(this, 0));
+        ((FragmentPrivacyPolicyBinding) this.binding).secondaryBtn.setOnClickListener(new PrivacyClickListener(this, 1));
+    }
+}

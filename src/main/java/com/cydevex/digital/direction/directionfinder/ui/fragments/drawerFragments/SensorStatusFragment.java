@@ -1,0 +1,240 @@
+package com.cydevex.digital.direction.directionfinder.ui.fragments.drawerFragments;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import com.cydevex.digital.direction.directionfinder.R;
+import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
+
+import unnamed.FragmentSensorStatusBinding;
+import unnamed.NavigationUtils;
+
+/**
+ * Reports, for five sensor types, whether the device has a default sensor. Each row reads Good if
+ * it does, or Bad in red if it does not.
+ */
+public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatusBinding> implements SensorEventListener {
+    public SensorManager sensorManager;
+
+    public SensorStatusFragment() {
+        super(R.layout.fragment_sensor_status);
+    }
+
+    @Override
+    public final void onHomePressed() {
+        NavigationUtils.findNavController(this).popBackStack();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        NavigationUtils.findNavController(this).popBackStack();
+    }
+
+    @Override
+    public final void setupViews() {
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            this.onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent event) {
+    }
+
+    @Override
+    public final void initOnce() {
+        // getActivity() is null when the fragment is not attached. In that case nothing below runs
+        // and every row keeps its layout text.
+        Context activity = getActivity();
+        if (activity != null) {
+            // "sensor" is the value of Context.SENSOR_SERVICE, so this returns the SensorManager.
+            Object service = activity.getSystemService("sensor");
+            this.sensorManager = (SensorManager) service;
+            String value;
+            Resources res;
+            Context context;
+            // Type 2 is Sensor.TYPE_MAGNETIC_FIELD. A null default sensor means the device has
+            // none of that type.
+            if (this.sensorManager.getDefaultSensor(2) == null) {
+                TextView magneticStatus = ((FragmentSensorStatusBinding) this.binding).magneticStatus;
+                context = getContext();
+                // getContext() can be null during detach. Then no string resource is loaded and
+                // the fallback below applies.
+                if (context != null && (res = context.getResources()) != null) {
+                    value = res.getString(R.string.Bad);
+                } else {
+                    value = null;
+                }
+
+                // Falls back to an empty string so setText is never passed null.
+                if (value == null) {
+                    value = "";
+                }
+
+                // -65536 is 0xFFFF0000, opaque red in ARGB. Only Bad rows are recolored; Good rows
+                // keep the layout's text color.
+                magneticStatus.setText(value);
+                ((FragmentSensorStatusBinding) this.binding).magneticStatus.setTextColor(-65536);
+            } else {
+                TextView magneticStatus = ((FragmentSensorStatusBinding) this.binding).magneticStatus;
+                context = getContext();
+                if (context != null && (res = context.getResources()) != null) {
+                    value = res.getString(R.string.Good);
+                } else {
+                    value = null;
+                }
+
+                if (value == null) {
+                    value = "";
+                }
+
+                magneticStatus.setText(value);
+            }
+
+            // Type 1 is Sensor.TYPE_ACCELEROMETER.
+            if (this.sensorManager.getDefaultSensor(1) == null) {
+                TextView accelerometerStatus = ((FragmentSensorStatusBinding) this.binding).accelerometerStatus;
+                context = getContext();
+                if (context != null && (res = context.getResources()) != null) {
+                    value = res.getString(R.string.Bad);
+                } else {
+                    value = null;
+                }
+
+                if (value == null) {
+                    value = "";
+                }
+
+                accelerometerStatus.setText(value);
+                ((FragmentSensorStatusBinding) this.binding).accelerometerStatus.setTextColor(-65536);
+            } else {
+                TextView accelerometerStatus = ((FragmentSensorStatusBinding) this.binding).accelerometerStatus;
+                context = getContext();
+                if (context != null && (res = context.getResources()) != null) {
+                    value = res.getString(R.string.Good);
+                } else {
+                    value = null;
+                }
+
+                if (value == null) {
+                    value = "";
+                }
+
+                accelerometerStatus.setText(value);
+            }
+
+            // Type 4 is Sensor.TYPE_GYROSCOPE.
+            if (this.sensorManager.getDefaultSensor(4) == null) {
+                TextView gyroscopeStatus = ((FragmentSensorStatusBinding) this.binding).gyroscopeStatus;
+                context = getContext();
+                if (context != null && (res = context.getResources()) != null) {
+                    value = res.getString(R.string.Bad);
+                } else {
+                    value = null;
+                }
+
+                if (value == null) {
+                    value = "";
+                }
+
+                gyroscopeStatus.setText(value);
+                ((FragmentSensorStatusBinding) this.binding).gyroscopeStatus.setTextColor(-65536);
+            } else {
+                TextView gyroscopeStatus = ((FragmentSensorStatusBinding) this.binding).gyroscopeStatus;
+                context = getContext();
+                if (context != null && (res = context.getResources()) != null) {
+                    value = res.getString(R.string.Good);
+                } else {
+                    value = null;
+                }
+
+                if (value == null) {
+                    value = "";
+                }
+
+                gyroscopeStatus.setText(value);
+            }
+
+            // Type 11 is Sensor.TYPE_ROTATION_VECTOR.
+            if (this.sensorManager.getDefaultSensor(11) == null) {
+                TextView rotationStatus = ((FragmentSensorStatusBinding) this.binding).rotationStatus;
+                context = getContext();
+                if (context != null && (res = context.getResources()) != null) {
+                    value = res.getString(R.string.Bad);
+                } else {
+                    value = null;
+                }
+
+                if (value == null) {
+                    value = "";
+                }
+
+                rotationStatus.setText(value);
+                ((FragmentSensorStatusBinding) this.binding).rotationStatus.setTextColor(-65536);
+            } else {
+                TextView rotationStatus = ((FragmentSensorStatusBinding) this.binding).rotationStatus;
+                context = getContext();
+                if (context != null && (res = context.getResources()) != null) {
+                    value = res.getString(R.string.Good);
+                } else {
+                    value = null;
+                }
+
+                if (value == null) {
+                    value = "";
+                }
+
+                rotationStatus.setText(value);
+            }
+
+            // Type 20 is Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR, shown in the extraStatus row.
+            if (this.sensorManager.getDefaultSensor(20) == null) {
+                TextView extraStatus = ((FragmentSensorStatusBinding) this.binding).extraStatus;
+                context = getContext();
+                if (context != null && (res = context.getResources()) != null) {
+                    value = res.getString(R.string.Bad);
+                } else {
+                    value = null;
+                }
+
+                if (value == null) {
+                    value = "";
+                }
+
+                extraStatus.setText(value);
+                ((FragmentSensorStatusBinding) this.binding).extraStatus.setTextColor(-65536);
+            } else {
+                TextView extraStatus = ((FragmentSensorStatusBinding) this.binding).extraStatus;
+                context = getContext();
+                if (context != null && (res = context.getResources()) != null) {
+                    value = res.getString(R.string.Good);
+                } else {
+                    value = null;
+                }
+
+                if (value == null) {
+                    value = "";
+                }
+
+                extraStatus.setText(value);
+            }
+        }
+
+    }
+}

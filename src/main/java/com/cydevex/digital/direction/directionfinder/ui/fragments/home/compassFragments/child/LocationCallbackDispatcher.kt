@@ -1,0 +1,121 @@
+package com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.child
+
+import android.location.Location
+import android.util.Log
+import android.widget.Toast
+import com.cydevex.digital.direction.directionfinder.R
+import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment
+import com.google.android.gms.maps.SupportMapFragment
+import unnamed.ValueTransform
+
+// Handles a fetched location for the compass fragment selected by kind.
+class LocationCallbackDispatcher(
+    val fragment: BaseFragment<*>,
+    val kind: Int
+) : ValueTransform {
+    /**
+     * Always returns Unit. The value only exists to satisfy the transform contract.
+     */
+    override fun invoke(value: Any?): Any {
+        // kind must match the concrete fragment type: 0 camera, 1 standard, 2 digital, 3 location,
+        // 4 satellite, any other value telescope. If they differ, the cast throws
+        // ClassCastException.
+        when (kind) {
+            0 -> {
+                val f = fragment as FragmentCameraCompass
+                // If the location is null or the fragment is detached, this kind asks for the last
+                // location again instead of updating coordinates.
+                val loc = value as Location?
+                if (f.isAdded && loc != null) {
+                    f.latitude = loc.latitude
+                    f.longitude = loc.longitude
+                    if (f.isAdded) {
+                        f.findAddress(f.latitude, f.longitude)
+                    }
+                } else {
+                    f.fetchLastLocation()
+                }
+            }
+            1 -> {
+                val f = fragment as FragmentCompassStandard
+                // Unlike kinds 0 and 2, a null location or a detached fragment is ignored here,
+                // with no retry.
+                val loc = value as Location?
+                if (f.isAdded && loc != null) {
+                    f.latitude = loc.latitude
+                    f.longitude = loc.longitude
+                    if (f.isAdded) {
+                        f.findAddress(f.latitude, f.longitude)
+                    }
+                }
+            }
+            2 -> {
+                val f = fragment as FragmentDigitalCompass
+                val loc = value as Location?
+                if (f.isAdded && loc != null) {
+                    f.latitude = loc.latitude
+                    f.longitude = loc.longitude
+                    if (f.isAdded) {
+                        f.findAddress(f.latitude, f.longitude)
+                    }
+                } else {
+                    f.fetchLastLocation()
+                }
+            }
+            3 -> {
+                val f = fragment as FragmentLocationCompass
+                // Coordinates and the address update without an isAdded check. Only the child map
+                // lookup is guarded, because childFragmentManager throws on a detached fragment.
+                val location = value as Location?
+                if (location != null) {
+                    Log.d("LocationFused", "addOnSuccessListener if:$location")
+                    f.latitude = location.latitude
+                    f.longitude = location.longitude
+                    f.findAddress(f.latitude, f.longitude)
+                    f.currentLocation = location
+                    Log.d("LocationFragment", "fetchLocations: $location")
+                    if (f.isAdded) {
+                        val mapFragment = f.childFragmentManager.findFragmentById(R.id.googleMap) as SupportMapFragment
+                        // f receives the map through its map-ready callback.
+                        mapFragment.getMapAsync(f)
+                    }
+                } else {
+                    // A duration of 1 is Toast.LENGTH_LONG.
+                    Toast.makeText(f.activity, "Location Unreachable", 1).show()
+                }
+            }
+            4 -> {
+                val f = fragment as FragmentSatelliteCompass
+                val location = value as Location?
+                if (location != null) {
+                    Log.d("LocationFused", "addOnSuccessListener if:$location")
+                    f.latitude = location.latitude
+                    f.longitude = location.longitude
+                    f.findAddress(f.latitude, f.longitude)
+                    f.currentLocation = location
+                    Log.d("LocationFragment", "fetchLocations: $location")
+                    if (f.isAdded) {
+                        val mapFragment = f.childFragmentManager.findFragmentById(R.id.googleMap) as SupportMapFragment
+                        mapFragment.getMapAsync(f)
+                    }
+                } else {
+                    Toast.makeText(f.activity, "Location Unreachable", 1).show()
+                }
+            }
+            else -> {
+                val f = fragment as FragmentTelescopeCameraCompass
+                val loc = value as Location?
+                if (f.isAdded && loc != null) {
+                    f.latitude = loc.latitude
+                    f.longitude = loc.longitude
+                    if (f.isAdded) {
+                        f.findAddress(f.latitude, f.longitude)
+                    }
+                } else {
+                    f.fetchLastLocation()
+                }
+            }
+        }
+        return Unit
+    }
+}

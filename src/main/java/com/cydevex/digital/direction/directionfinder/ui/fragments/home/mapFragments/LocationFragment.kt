@@ -1,0 +1,122 @@
+package com.cydevex.digital.direction.directionfinder.ui.fragments.home.mapFragments
+
+import android.location.Geocoder
+import android.location.Location
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.cydevex.digital.direction.directionfinder.R
+import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.ClickListenerWrapper
+import unnamed.DispatchingFunction
+import unnamed.LocationFragmentBinding
+import unnamed.UiUpdateRunnable
+import unnamed.UpdateHelper2
+import java.util.Locale
+
+class LocationFragment :
+    BaseFragment<LocationFragmentBinding>(R.layout.fragmnet_location),
+    OnMapReadyCallback {
+
+    /**
+     * These change only when a last-location callback delivers a non-null Location.
+     */
+    var latitude = 0.0
+    var longitude = 0.0
+    private lateinit var latlngs: LatLng
+    lateinit var address: String
+    lateinit var fusedLocationClient: FusedLocationProviderClient
+    private var googleMap: GoogleMap? = null
+    private lateinit var currentLocation: Location
+    val scope = UpdateHelper2(this)
+
+
+
+    override fun onBackPressed() {
+        findNavController().d()
+    }
+
+    override fun onViewCreatedEverytime() {
+        // Query the last known location shortly after the view is set up
+        Handler(Looper.getMainLooper()).postDelayed({ lifecycleScope.launch { initialization() } }, 500)
+
+        // This runs before the delayed lookup, so it holds the previous coordinates, or 0.0,0.0
+        // the first time.
+        latlngs = LatLng(latitude, longitude)
+        address = ""
+
+        binding.backButton.setOnClickListener(ClickListenerWrapper(DispatchingFunction({
+            findNavController().d()
+        }, 15), 3))
+        // The toolbar belongs to the activity, so its listener is replaced on every view creation
+        // and stays until another screen sets its own.
+        requireMainActivity().binding.toolbar.backButton.setOnClickListener(ClickListenerWrapper(DispatchingFunction({
+            findNavController().d()
+        }, 15), 3))
+    }
+
+    override fun initOnce() {
+
+    }
+
+    override fun onHomePressed() {
+        findNavController().d()
+    }
+
+
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        // Requires currentLocation to be assigned before the map becomes ready, because reading it
+        // unassigned throws, and this read sits outside the try below.
+        latlngs = LatLng(currentLocation.latitude, currentLocation.longitude)
+
+        Log.d(
+            "LocationFragment",
+            "onMapReady: " + currentLocation.latitude + "," + currentLocation.longitude
+        )
+
+        try {
+            val markerOptions = MarkerOptions().position(latlngs).title("I am here!")
+            googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latlngs, 17f))
+            googleMap?.addMarker(markerOptions)
+
+
+        } catch (e: Exception) {
+            // Any exception from the camera or marker calls becomes a long "invalid" toast instead
+            // of propagating.
+            Toast.makeText(context, "invalid", Toast.LENGTH_LONG).show()
+            e.message
+        }
+
+    }
+
+    fun findAddress(lat: Double, lon: Double) {
+        CoroutineScope(Dispatchers.Main + scope).launch {
+            try {
+                // Asks for at most one result. A null result fails the !! check and lands in the
+                // catch, so it is treated the same as no address.
+                val addresses = Geocoder(globalContext, Locale.getDefault()).getFromLocation(lat, lon, 1)!!
+                if (addresses.isNotEmpty()) {
+                    val addressLine = addresses[0].getAddressLine(0)
+                    if (addressLine != null) {
+                        activity?.runOnUiThread(UiUpdateRunnable(6, this@LocationFragment, addressLine))
+                    }
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+}

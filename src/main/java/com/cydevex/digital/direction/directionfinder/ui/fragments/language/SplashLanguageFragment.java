@@ -1,0 +1,133 @@
+package com.cydevex.digital.direction.directionfinder.ui.fragments.language;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.cydevex.digital.direction.directionfinder.R;
+import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.enums.NativeAdKey;
+import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.viewModel.NativeAdViewModel;
+import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
+import com.cydevex.digital.direction.directionfinder.helper.base.fragment.FragmentGeneral;
+import com.cydevex.digital.direction.directionfinder.helper.dataModels.LanguageItem;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import unnamed.AppUtils;
+import unnamed.CallbackAdapter;
+import unnamed.ClickListenerWrapper;
+import unnamed.CompassDataUtils;
+import unnamed.DeferredAction;
+import unnamed.DispatchingFunction;
+import unnamed.ListUtils;
+import unnamed.MultiTypeListAdapter;
+import unnamed.ObserverWrapper;
+import unnamed.RemoteFlags;
+import unnamed.SplashCallback;
+import unnamed.SplashScreenBinding;
+import unnamed.ViewFactory;
+import unnamed.ViewModelInitializer;
+
+public final class SplashLanguageFragment extends BaseFragment<SplashScreenBinding> {
+
+    public ArrayList<LanguageItem> arrayListLanguage;
+    public MultiTypeListAdapter lanRVAdapter;
+    public int selectedPosition;
+    public String languageCode = "en";
+    public final Lazy viewModel;
+
+
+    public SplashLanguageFragment() {
+        super(R.layout.fragment_splash_language);
+        ViewFactory ownerProducer = new ViewFactory(this, 13);
+        // Created lazily without locking, so resolve the native ad view model only from the main
+        // thread.
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, ownerProducer, 13));
+    }
+
+    @Override
+    public final void onHomePressed() {
+
+    }
+
+    /**
+     * Home and back presses are both ignored on this screen.
+     */
+    @Override
+    public final void onBackPressed() {
+
+    }
+
+
+    @Override
+    public final void setupViews() {
+
+        selectedPosition = repository.getPrefs().preferences.getInt("language_position_compass_compass_app", 0);
+        // Defaults to "en" when no code is stored. The assert below is not enforced at runtime
+        // unless Java assertions are enabled.
+        languageCode = repository.getPrefs().preferences.getString("language_code_compass_compass_app", "en");
+        assert languageCode != null;
+        Objects.requireNonNull(binding).recyclerView//
+                .setLayoutManager(new GridLayoutManager(getAppContext(), 3));
+        lanRVAdapter = new MultiTypeListAdapter(MultiTypeListAdapter.LANGUAGE_CHECK_TYPE, 2);
+        Objects.requireNonNull(binding).recyclerView.setAdapter(getLanguageAdapter());
+        Log.d("CheckList", "initRecyclerView: " + ListUtils.serialize(CompassDataUtils.getLanguages()));
+        arrayListLanguage = CompassDataUtils.getLanguages();
+        // The stored position must lie within the list. Index 0 is used when nothing is stored.
+        arrayListLanguage.get(repository.getPrefs().preferences.getInt("language_position_compass_compass_app", 0)).setSelected(true);
+        getLanguageAdapter().submitList(ListUtils.serialize(arrayListLanguage));
+        getLanguageAdapter().itemClickListener = new SplashCallback(this, 4);
+
+        Objects.requireNonNull(binding).getStartedImage.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(new CallbackAdapter(this, 0), 15), 3));
+
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // These observers are attached on every resume, before the native ad load at the end of
+        // this method is requested.
+        getNativeAdViewModel().loadingState.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new CallbackAdapter(this, 1)));
+        getNativeAdViewModel().adState.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new CallbackAdapter(this, 2)));
+
+        getNativeAdViewModel().errorState.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new CallbackAdapter(this, 3)));
+
+        repository.getRemoteRepository().flagReady.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new CallbackAdapter(this, 4)));
+        getNativeAdViewModel().loadNativeAd(NativeAdKey.LANGUAGE);
+
+    }
+
+    @Override
+    public final void initOnce() {
+        AppUtils.logScreen("language_ft");
+
+        // The onboarding native ad is preloaded only when both remote flags are 0.
+        if (RemoteFlags.flagPrimary == 0 && RemoteFlags.flagSecondary == 0) {
+            getNativeAdViewModel().loadNativeAd(NativeAdKey.Onboarding);
+        }
+        launchWhenResumed(new DeferredAction(this, 0));
+
+
+        // Scheduled 5000 ms (5 s) after initOnce, whereas the action above is tied to the resumed
+        // state.
+        FragmentGeneral.runDelayed(5000L, new DeferredAction(this, 3));
+
+    }
+
+
+
+    public final MultiTypeListAdapter getLanguageAdapter() {
+        return Objects.requireNonNull(lanRVAdapter);
+    }
+
+    public final NativeAdViewModel getNativeAdViewModel()
+    {
+        return (NativeAdViewModel) viewModel.getValue();
+    }
+}

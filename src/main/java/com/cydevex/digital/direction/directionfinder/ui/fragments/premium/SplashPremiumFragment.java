@@ -1,0 +1,122 @@
+package com.cydevex.digital.direction.directionfinder.ui.fragments.premium;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import com.cydevex.digital.direction.directionfinder.R;
+import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.enums.NativeAdKey;
+import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.viewModel.ViewModelNative;
+import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlin.a;
+
+import unnamed.AppUtils;
+import unnamed.Binding;
+import unnamed.ClickListenerWrapper;
+import unnamed.DeferredAction2;
+import unnamed.DispatchingFunction;
+import unnamed.FunctionObserver;
+import unnamed.LazyValue;
+import unnamed.PremiumViews;
+import unnamed.RemoteFlags;
+import unnamed.SplashPremiumClickHandler;
+import unnamed.ViewFactory;
+import unnamed.ViewModelProducer;
+
+/**
+ * Paywall shown after the splash. Home and back do nothing, so close, continue and terms are the
+ * only exits wired here.
+ */
+public final class SplashPremiumFragment extends BaseFragment<PremiumViews> {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final DeferredAction2 delayedAction;
+    public final LazyValue viewModel;
+
+    public SplashPremiumFragment() {
+        super(R.layout.fragment_splash_premium);
+        this.delayedAction = new DeferredAction2(this, 13);
+        ViewFactory viewFactory = new ViewFactory(this, 15);
+        // LazyThreadSafetyMode.NONE skips locking, so read viewModel only on the main thread.
+        this.viewModel = a.b(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, viewFactory, 15));
+    }
+
+    @Override
+    public final void onHomePressed() {
+    }
+
+    @Override
+    public final void onBackPressed() {
+    }
+
+    @Override
+    public final void setupViews() {
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        this.handler.removeCallbacks(this.delayedAction);
+    }
+
+    @Override
+    public final void initOnce() {
+        AppUtils.logEvent("splash_premium_screen");
+        // A nativeAdMode of 0 loads the HOME native ad. Any other value loads the Onboarding one.
+        if (RemoteFlags.nativeAdMode == 0) {
+            ((ViewModelNative) this.viewModel.getValue()).loadNativeAd(NativeAdKey.HOME);
+        } else {
+            ((ViewModelNative) this.viewModel.getValue()).loadNativeAd(NativeAdKey.Onboarding);
+        }
+        Binding binding = this.binding;
+        binding.getClass();
+        MaterialButton continueButton = ((PremiumViews) binding).continueButton;
+        continueButton.getClass();
+        // Repeat mode 2 is REVERSE and -1 is INFINITE. The button scales to 1.2 over 600 ms and
+        // back over 600 ms, a 1200 ms pulse that repeats without end.
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(
+                continueButton,
+                PropertyValuesHolder.ofFloat("scaleX", new float[]{1.2f}),
+                PropertyValuesHolder.ofFloat("scaleY", new float[]{1.2f})
+        );
+        animator.getClass();
+        animator.setDuration(600L);
+        animator.setRepeatCount(-1);
+        animator.setRepeatMode(2);
+        animator.start();
+        DeferredAction2 delayedAction = this.delayedAction;
+        // Cancelled in onStop. If the screen stops within 2000 ms, the action never runs, because
+        // this class posts it only here.
+        this.handler.postDelayed(delayedAction, 2000L);
+        Log.d("splashpremm", "onViewCreatedOneTime: ");
+        LiveData liveData = this.pendingActions.getBillingController().g;
+        SplashPremiumClickHandler changeCallback = new SplashPremiumClickHandler(this, 3);
+        // The fragment is the owner, so this observer lasts until the fragment is destroyed rather
+        // than only its view.
+        liveData.observe(this, new FunctionObserver(13, changeCallback));
+        Binding binding1 = this.binding;
+        binding1.getClass();
+        PremiumViews content = (PremiumViews) binding1;
+        View closeButton = content.closeButton;
+        closeButton.getClass();
+        SplashPremiumClickHandler closeClickHandler = new SplashPremiumClickHandler(this, 0);
+        // Click callback indices are 0 for close, 1 for continue and 2 for terms; 3 belongs to the
+        // billing observer.
+        closeButton.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(closeClickHandler, 15), 3));
+        View continueView = content.continueButton;
+        continueView.getClass();
+        SplashPremiumClickHandler continueClickHandler = new SplashPremiumClickHandler(this, 1);
+        continueView.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(continueClickHandler, 15), 3));
+        View termsButton = content.termsButton;
+        termsButton.getClass();
+        SplashPremiumClickHandler termsClickHandler = new SplashPremiumClickHandler(this, 2);
+        termsButton.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(termsClickHandler, 15), 3));
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class CameraId {
+    public final String cameraId;
+
+    public CameraId(String str) {
+        this.cameraId = str;
+    }
+
+    public static void validateCameraId(String str) {
+        // A null id fails here with NullPointerException, so the blank check only sees non-null
+        // strings.
+        str.getClass();
+        if (StringChecks.isBlank(str)) {
+            GenericHelper.throwIllegalArgumentMessage("CameraId cannot be null or blank!");
+        }
+    }
+
+    /**
+     * Example: "0" gives "CameraId-0".
+     */
+    public static String formatCameraId(String str) {
+        return StringBuilderUtils.concat("CameraId-", str);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other instanceof CameraId) {
+            String otherId = ((CameraId) other).cameraId;
+            return Equality.areEqual(this.cameraId, otherId);
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * The hash depends only on the id string, which matches equals.
+     */
+    public int hashCode() {
+        return this.cameraId.hashCode();
+    }
+
+    public String toString() {
+        return formatCameraId(this.cameraId);
+    }
+}

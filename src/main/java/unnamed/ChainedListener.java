@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins BaseListener and ListenerLink into one type and adds no members.
+ */
+public interface ChainedListener extends BaseListener, ListenerLink {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * RUNTIME retention lets reflection read with, which defaults to KSerializer.class.
+ */
+@Retention(value = RetentionPolicy.RUNTIME)
+public @interface ClassOverride {
+    public abstract Class<? extends Object> with() default KSerializer.class;
+}

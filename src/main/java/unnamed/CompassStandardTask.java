@@ -1,0 +1,227 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cydevex.digital.direction.directionfinder.R;
+import com.cydevex.digital.direction.directionfinder.helper.base.fragment.FragmentGeneral;
+import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.child.FragmentCompassStandard;
+import com.google.android.gms.location.LocationServices;
+
+/**
+ * Runs one of three jobs picked by taskType: 0 registers the compass sensors, 1 sets up location
+ * and the card toggles, any other value opens the no-compass dialog.
+ */
+public final class CompassStandardTask implements Supplier2 {
+  public final int taskType;
+  public final FragmentCompassStandard fragment;
+
+  public CompassStandardTask(FragmentCompassStandard fragmentCompassStandard, int i) {
+    this.taskType = i;
+    this.fragment = fragmentCompassStandard;
+  }
+
+  @Override
+  public final Object invoke() {
+    Unit unit = Unit.INSTANCE;
+    FragmentCompassStandard fragmentCompassStandard = this.fragment;
+    switch (this.taskType) {
+      case 0:
+        SensorManager sensorManager = fragmentCompassStandard.sensorManager;
+        if (sensorManager != null) {
+          // Sensor types 1 and 2 are the accelerometer and the magnetic field sensor; both are
+          // needed before listening starts.
+          Sensor sensor = sensorManager.getDefaultSensor(1);
+          Sensor sensor2 = sensorManager.getDefaultSensor(2);
+          if (sensor == null || sensor2 == null) {
+            // If either sensor is missing, task type 2 runs 500 ms later and falls to the default
+            // branch, which shows the no-compass dialog.
+            FragmentGeneral.runDelayed(
+                500L,
+                new CompassStandardTask(fragmentCompassStandard, 2));
+          } else {
+            // Rate 3 is SENSOR_DELAY_NORMAL for the accelerometer; the magnetic sensor below uses
+            // 1, SENSOR_DELAY_GAME.
+            sensorManager.registerListener(fragmentCompassStandard, sensor, 3);
+            sensorManager.registerListener(fragmentCompassStandard, sensor2, 1);
+          }
+        }
+        break;
+      case 1:
+        // Guarded because binding and getMainActivity need the fragment attached; when it is not,
+        // this case does nothing and returns unit.
+        if (fragmentCompassStandard.isAdded()) {
+          fragmentCompassStandard
+              .getMainActivity()
+              .premiumContinueButtonAnimation(
+                  ((CompassStandardBinding) fragmentCompassStandard.binding).selectCompassButton);
+          fragmentCompassStandard
+              .getMainActivity()
+              .premiumContinueButtonAnimation(
+                  ((CompassStandardBinding) fragmentCompassStandard.binding).weatherButton);
+          fragmentCompassStandard.fusedLocationClient =
+              LocationServices.getFusedLocationProviderClient(
+                  fragmentCompassStandard.getMainActivity());
+          FragmentActivity activity = fragmentCompassStandard.getActivity();
+          l1:
+          {
+            l2:
+            {
+              // A null activity, a nonzero permission result or an exception from the check all
+              // fall through to requestPermissions below.
+              if (activity != null) {
+                try {
+                  if (CompassMathUtils.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION")
+                      != 0) break l2;
+                } catch (Exception e) {
+                  break l2;
+                }
+
+                Activity activity2 = fragmentCompassStandard.getActivity();
+                boolean gpsEnabled = false;
+                if (activity2 != null) {
+                  try {
+                    Object systemService = activity2.getSystemService("location");
+                    // Any failure reading the gps provider state counts as disabled.
+                    gpsEnabled = ((LocationManager) systemService).isProviderEnabled("gps");
+                  } catch (Exception e) {
+                    gpsEnabled = false;
+                  }
+                }
+                if (gpsEnabled) {
+                  // With permission and gps on, RunnableDispatcher type 20 is posted to the main
+                  // looper after 500 ms, and no permission request is made.
+                  new Handler(Looper.getMainLooper())
+                      .postDelayed(
+                          new RunnableDispatcher(fragmentCompassStandard, 20), 500L);
+                  break l1;
+                }
+                try {
+                  // With gps off, the location settings screen is opened instead; a failure to
+                  // start it is ignored.
+                  fragmentCompassStandard.startActivity(
+                      new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                  break l1;
+                } catch (Exception e) {
+                  break l1;
+                }
+              }
+
+              // Request code 3 identifies this request in the permission result callback.
+              fragmentCompassStandard.requestPermissions(
+                  new String[] {"android.permission.ACCESS_FINE_LOCATION"}, 3);
+            }
+          }
+          // Reached on every path through the location block, so the toggles are applied whatever
+          // the permission state.
+          AppContainer appContainer = fragmentCompassStandard.compassData;
+
+          toggles:
+          {
+            // Handle angleCard
+            boolean angleShown = appContainer.getToggleSettings().isAngleShown();
+            // angleCard, countryNameText and bubbleView are hidden with 4 (INVISIBLE), keeping
+            // their layout space; the other cards use 8 (GONE) and collapse.
+            if (!angleShown) {
+              Log.d("CheckToggle", "buttons: false");
+              ((CompassStandardBinding) fragmentCompassStandard.binding).angleCard.setVisibility(4);
+            } else if (angleShown) {
+              Log.d("CheckToggle", "buttons: true");
+              ((CompassStandardBinding) fragmentCompassStandard.binding).angleCard.setVisibility(0);
+            } else {
+              GenericHelper.throwNoWhenBranchMatched();
+              break toggles;
+            }
+
+            // Handle magneticCard
+            boolean magneticShown = appContainer.getToggleSettings().isMagneticShown();
+            if (!magneticShown) {
+              Log.d("CheckToggle", "buttons: false");
+              ((CompassStandardBinding) fragmentCompassStandard.binding).magneticCard.setVisibility(8);
+            } else if (magneticShown) {
+              Log.d("CheckToggle", "buttons: true");
+              ((CompassStandardBinding) fragmentCompassStandard.binding).magneticCard.setVisibility(0);
+            } else {
+              GenericHelper.throwNoWhenBranchMatched();
+              break toggles;
+            }
+
+            // Handle trueHeadingCard
+            boolean trueHeadingShown = appContainer.getToggleSettings().isTrueHeadingShown();
+            if (!trueHeadingShown) {
+              Log.d("CheckToggle", "buttons: false");
+              ((CompassStandardBinding) fragmentCompassStandard.binding).trueHeadingCard.setVisibility(8);
+            } else if (trueHeadingShown) {
+              Log.d("CheckToggle", "buttons: true");
+              ((CompassStandardBinding) fragmentCompassStandard.binding).trueHeadingCard.setVisibility(0);
+            } else {
+              GenericHelper.throwNoWhenBranchMatched();
+              break toggles;
+            }
+
+            // Handle axisCard
+            boolean axisShown = appContainer.getToggleSettings().isAxisShown();
+            if (!axisShown) {
+              Log.d("CheckToggle", "buttons: false");
+              ((CompassStandardBinding) fragmentCompassStandard.binding).axisCard.setVisibility(8);
+            } else if (axisShown) {
+              Log.d("CheckToggle", "buttons: true");
+              ((CompassStandardBinding) fragmentCompassStandard.binding).axisCard.setVisibility(0);
+            } else {
+              GenericHelper.throwNoWhenBranchMatched();
+              break toggles;
+            }
+
+            // Handle countryNameText
+            boolean countryNameShown = appContainer.getToggleSettings().isCountryNameShown();
+            if (!countryNameShown) {
+              Log.d("CheckToggle", "buttons: false");
+              ((CompassStandardBinding) fragmentCompassStandard.binding).countryNameText.setVisibility(4);
+            } else if (countryNameShown) {
+              Log.d("CheckToggle", "buttons: true");
+              ((CompassStandardBinding) fragmentCompassStandard.binding).countryNameText.setVisibility(0);
+            } else {
+              GenericHelper.throwNoWhenBranchMatched();
+              break toggles;
+            }
+
+            // Handle bubbleView
+            boolean bubbleShown = appContainer.getToggleSettings().isBubbleShown();
+            if (!bubbleShown) {
+              Log.d("CheckToggle", "buttons: false");
+              ((CompassStandardBinding) fragmentCompassStandard.binding).bubbleView.setVisibility(4);
+              return unit;
+            } else if (bubbleShown) {
+              Log.d("CheckToggle", "buttons: true");
+              ((CompassStandardBinding) fragmentCompassStandard.binding).bubbleView.setVisibility(0);
+              return unit;
+            } else {
+              GenericHelper.throwNoWhenBranchMatched();
+              break toggles;
+            }
+          }
+          return null;
+        }
+        break;
+      default:
+        // Navigation is skipped once the fragment is detached or the activity is destroyed.
+        if (fragmentCompassStandard.isAdded()
+            && !fragmentCompassStandard.getMainActivity().isDestroyed()) {
+          fragmentCompassStandard
+              .getMainActivity()
+              .getNavController()
+              .navigateTo(R.id.noCompassDialogFragment, null);
+        }
+        break;
+    }
+    return unit;
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.parent.FragmentCompassChips;
+import com.google.android.material.tabs.TabLayout;
+
+public final class CompassTabListener implements TabLayout.OnTabSelectedListener {
+
+    public final FragmentCompassChips fragment;
+
+    public CompassTabListener(FragmentCompassChips fragment2) {
+        this.fragment = fragment2;
+    }
+
+    public void onTabReselected(TabLayout.Tab tab) {
+
+    }
+
+    public void onTabSelected(TabLayout.Tab tab) {
+        tab.getClass();
+        // Tabs 0, 3 and 4 hide the toggled view, and every other tab shows it.
+        if (tab.getPosition() == 0 || tab.getPosition() == 3 || tab.getPosition() == 4) {
+            // The value 4 is View.INVISIBLE, so the view keeps its layout space while hidden.
+            Binding binding = this.fragment.binding;
+            binding.getClass();
+            ((FragmentBinding) binding).toggledView.setVisibility(4);
+            return;
+        }
+        // The value 0 is View.VISIBLE.
+        Binding binding2 = this.fragment.binding;
+        binding2.getClass();
+        ((FragmentBinding) binding2).toggledView.setVisibility(0);
+    }
+
+    public void onTabUnselected(TabLayout.Tab tab) {
+        // The tab may be null here, and the log then shows null text.
+        Log.e("ContentValues", "On Tab Unselected: " + ((Object) (tab != null ? tab.getText() : null)));
+    }
+}

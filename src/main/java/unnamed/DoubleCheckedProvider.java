@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Memoizing {@link Provider} that caches the first value produced by its delegate. */
+public final class DoubleCheckedProvider implements Provider {
+  public static final Object UNINITIALIZED = new Object();
+
+  public volatile SourceProvider delegate;
+  public volatile Object instance;
+
+  @Override
+  public final Object get() {
+    Object result = instance;
+    if (result == UNINITIALIZED) {
+      SourceProvider localDelegate = delegate;
+      if (localDelegate == null) {
+        return instance;
+      }
+      result = localDelegate.get();
+      instance = result;
+
+      // The delegate is no longer needed once the value is cached.
+      delegate = null;
+    }
+    return result;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+public final class HandlerCallback implements Handler.Callback {
+    @Override
+    public final boolean handleMessage(Message message) {
+        // Only what == 1 is handled; returning false lets the Handler process other messages.
+        if(message.what != 1) {
+            return false;
+        }
+        RecyclableResource resource = (RecyclableResource) message.obj;
+        resource.recycle();
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public interface HmsNotificationHandler {
+    /**
+     * Suspend-style signature: the result may arrive later through the continuation.
+     */
+    Object handleHMSNotificationOpenIntent(Activity activity, Intent intent, Continuation<? super Unit> continuation);
+}

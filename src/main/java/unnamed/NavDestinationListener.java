@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.cydevex.digital.direction.directionfinder.R;
+import com.cydevex.digital.direction.directionfinder.ui.activity.main.MainActivity;
+
+/**
+ * Kind 0 updates only the selection buttons. Any other kind updates premium state, the toolbar,
+ * the location button and the premium button.
+ */
+public final class NavDestinationListener
+        implements DestinationChangedListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public NavDestinationListener(MainActivity mainActivity, int n) {
+        this.kind = n;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onDestinationChanged(NavigationController controller, TrackedItem entry, Bundle bundle) {
+        MainActivity activity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                int n = MainActivity.defaultValue;
+                entry.getClass();
+                // Only the four selection destinations show selectionButton. The secondary button
+                // is hidden (8 is GONE, 0 is VISIBLE) in every branch.
+                int destinationId = entry.destination.destinationId;
+                if (destinationId == R.id.selectionCompassFragment) {
+                    activity.getBinding().appBar.selectionButton.setVisibility(0);
+                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(8);
+                } else if (destinationId == R.id.selectionQiblaFragment) {
+                    activity.getBinding().appBar.selectionButton.setVisibility(0);
+                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(8);
+                } else if (destinationId == R.id.fragmentSelectionCompassAb) {
+                    activity.getBinding().appBar.selectionButton.setVisibility(0);
+                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(8);
+                } else if (destinationId == R.id.selectionQiblaFragmentAb) {
+                    activity.getBinding().appBar.selectionButton.setVisibility(0);
+                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(8);
+                } else {
+                    activity.getBinding().appBar.selectionButton.setVisibility(8);
+                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(8);
+                }
+                return;
+            }
+            default: {
+                int n = MainActivity.defaultValue;
+                entry.getClass();
+                ScreenState state = activity.premiumState.get();
+                Destination destination = entry.destination;
+                int destinationId = destination.destinationId;
+                // Set for the three premium destinations before any toolbar change, and cleared
+                // for every other destination.
+                state.premiumScreen = destinationId == R.id.fragmentPremium || destinationId == R.id.fragmentChristmassPremium
+                        || destinationId == R.id.fragmentNewYearPremium;
+                updateToolbar: {
+                    // The menu icon and animation show on the main screen and on any screen whose
+                    // previous entry is the main screen. Anywhere else, including when there is no
+                    // previous entry, a back arrow shows and the animation pauses.
+                    if (destinationId != R.id.mainScreen) {
+                        TrackedItem previousEntry = activity.getNavigation().controller.previousEntry();
+                        if (previousEntry == null || previousEntry.destination.destinationId != R.id.mainScreen) {
+                            ActionBarCompat actionBar = activity.getActionBarCompat();
+                            // With no action bar the icon is left unchanged, but the buttons are
+                            // still updated.
+                            if (actionBar != null) {
+                                actionBar.setHomeIndicator(R.drawable.ic_back_arrow);
+                            }
+                            activity.getBinding().appBar.menuAnimation.setVisibility(8);
+                            activity.getBinding().appBar.menuAnimation.pauseAnimation();
+                            activity.getBinding().appBar.mainMenuButton.setVisibility(8);
+                            break updateToolbar;
+                        }
+                    }
+                    ActionBarCompat actionBar = activity.getActionBarCompat();
+                    if (actionBar != null) {
+                        actionBar.setHomeIndicator(R.drawable.ic_main_fragment_menu);
+                    }
+                    activity.getBinding().appBar.menuAnimation.setVisibility(0);
+                    activity.getBinding().appBar.menuAnimation.resumeAnimation();
+                    activity.getBinding().appBar.mainMenuButton.setVisibility(0);
+                }
+                int currentId = destination.destinationId;
+                // The location button shows only on the location and map destinations.
+                if (currentId == R.id.locationFragment) {
+                    activity.getBinding().appBar.locationButton.setVisibility(0);
+                } else if (currentId == R.id.mapFragment) {
+                    activity.getBinding().appBar.locationButton.setVisibility(0);
+                } else {
+                    activity.getBinding().appBar.locationButton.setVisibility(8);
+                }
+                int screenId = destination.destinationId;
+                // The premium button is hidden on the premium, onboarding, rating,
+                // subscription-management and exit screens.
+                if (screenId != R.id.fragmentPremium && screenId != R.id.fragmentChristmassPremium
+                        && screenId != R.id.fragmentNewYearPremium && screenId != R.id.onBoardingFragment
+                        && screenId != R.id.ratingFragment && screenId != R.id.fragmentManageSubscription
+                        && screenId != R.id.exitDialogFragment) {
+                    activity.getBinding().appBar.premiumButton.setVisibility(0);
+                } else {
+                    activity.getBinding().appBar.premiumButton.setVisibility(8);
+                }
+                return;
+            }
+        }
+    }
+}

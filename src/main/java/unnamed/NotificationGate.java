@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.app.Activity;
+
+import org.json.JSONObject;
+
+/**
+ * Both checks suspend and report through the continuation whether the notification may be opened
+ * or received.
+ */
+public interface NotificationGate {
+    Object canOpenNotification(Activity activity, JSONObject notification, Continuation2<? super Boolean> continuation);
+
+    Object canReceiveNotification(JSONObject notification, Continuation2<? super Boolean> continuation);
+}

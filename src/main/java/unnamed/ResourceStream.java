@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds AutoCloseable to DataSource so instances fit try-with-resources.
+ */
+public interface ResourceStream extends DataSource, AutoCloseable {
+}

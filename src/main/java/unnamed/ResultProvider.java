@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies a single ResultData value.
+ */
+public interface ResultProvider {
+    ResultData getData();
+
+}

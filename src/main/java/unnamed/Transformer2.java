@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Offers a plain transform plus a variant that also takes a Continuation2.
+ */
+public abstract interface Transformer2 {
+	public abstract java.lang.Object transform(java.lang.Object input);
+	public abstract java.lang.Object apply(Continuation2 continuation, java.lang.Object obj);
+}
