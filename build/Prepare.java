@@ -3,7 +3,9 @@
 //     few changes Debian's aapt 10 needs (aapt2-only syntax, folders newer than API 29);
 //  2. copies every source under src/main/java that the README's left-out list does not name into
 //     target/app-src, which both compilers read;
-//  3. runs aapt once over the app's and the AARs' resources: R for the app (inner classes made
+//  3. merges the AARs' manifests into the app's (their components, meta-data and permissions), as
+//     the Android build does, into target/AndroidManifest.xml;
+//  4. runs aapt once over the app's and the AARs' resources: R for the app (inner classes made
 //     non-final), a small R for each library package (its inner classes extend the app's) and the
 //     resource apk that Robolectric loads, named in target/test-classes/.../test_config.properties.
 import java.io.*;
@@ -30,6 +32,7 @@ public class Prepare {
         Map<String, String> macros = new HashMap<>();
         List<Path> resDirs = new ArrayList<>();
         Set<String> packages = new TreeSet<>();
+        List<String> manifests = new ArrayList<>();
         boolean fresh = !Files.exists(stamp);
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
@@ -37,7 +40,9 @@ public class Prepare {
             try (ZipFile zip = new ZipFile(aar.toFile())) {
                 ZipEntry manifest = zip.getEntry("AndroidManifest.xml");
                 if (manifest != null) {
-                    Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(read(zip.getInputStream(manifest)));
+                    String text = read(zip.getInputStream(manifest));
+                    manifests.add(text);
+                    Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(text);
                     if (m.find()) packages.add(m.group(1));
                 }
                 if (!fresh) {
@@ -78,7 +83,57 @@ public class Prepare {
             Files.writeString(stamp, "");
         }
         copySources();
+        mergeManifests(manifests);
         runAapt(resDirs, packages);
+    }
+
+    static final String ANDROID = "http://schemas.android.com/apk/res/android";
+    static final String TOOLS = "http://schemas.android.com/tools";
+
+    /** App manifest plus each library's application children (merged by android:name) and permissions. */
+    static void mergeManifests(List<String> libraries) throws Exception {
+        javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        org.w3c.dom.Document app = f.newDocumentBuilder().parse(root.resolve("src/main/AndroidManifest.xml").toFile());
+        org.w3c.dom.Element appRoot = app.getDocumentElement();
+        org.w3c.dom.Element application = (org.w3c.dom.Element) appRoot.getElementsByTagName("application").item(0);
+        Map<String, org.w3c.dom.Element> byName = new HashMap<>();
+        Set<String> permissions = new HashSet<>();
+        for (org.w3c.dom.Element e : children(application)) byName.put(e.getTagName() + e.getAttributeNS(ANDROID, "name"), e);
+        for (org.w3c.dom.Element e : children(appRoot)) if (e.getTagName().equals("uses-permission")) permissions.add(e.getAttributeNS(ANDROID, "name"));
+        for (String text : libraries) {
+            org.w3c.dom.Element lib = f.newDocumentBuilder().parse(new ByteArrayInputStream(
+                    text.replace("${applicationId}", APP).getBytes("UTF-8"))).getDocumentElement();
+            for (org.w3c.dom.Element e : children(lib)) {
+                if (e.getTagName().equals("uses-permission") && permissions.add(e.getAttributeNS(ANDROID, "name"))) {
+                    appRoot.insertBefore(app.importNode(e, true), application);
+                } else if (e.getTagName().equals("application")) {
+                    for (org.w3c.dom.Element c : children(e)) {
+                        if (c.getAttributeNS(TOOLS, "node").equals("remove")) continue;
+                        String key = c.getTagName() + c.getAttributeNS(ANDROID, "name");
+                        org.w3c.dom.Element have = byName.get(key);
+                        if (have == null) {
+                            have = (org.w3c.dom.Element) app.importNode(c, true);
+                            application.appendChild(have);
+                            byName.put(key, have);
+                        } else {
+                            for (org.w3c.dom.Element m : children(c)) have.appendChild(app.importNode(m, true));
+                        }
+                    }
+                }
+            }
+        }
+        javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+        t.transform(new javax.xml.transform.dom.DOMSource(app),
+                new javax.xml.transform.stream.StreamResult(target.resolve("AndroidManifest.xml").toFile()));
+    }
+
+    static List<org.w3c.dom.Element> children(org.w3c.dom.Element e) {
+        List<org.w3c.dom.Element> out = new ArrayList<>();
+        for (org.w3c.dom.Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof org.w3c.dom.Element) out.add((org.w3c.dom.Element) n);
+        }
+        return out;
     }
 
     static String fixXml(Path f, String text, Map<String, String> macros) {
@@ -143,7 +198,7 @@ public class Prepare {
         deleteTree(gen);
         Files.createDirectories(gen);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "-M", root.resolve("src/main/AndroidManifest.xml").toString(),
+                "-M", target.resolve("AndroidManifest.xml").toString(),
                 "-I", "/usr/share/android-framework-res/framework-res.apk",
                 "-S", root.resolve("src/main/res").toString()));
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
@@ -168,7 +223,7 @@ public class Prepare {
         }
         Path cfg = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
-        Files.writeString(cfg, "android_merged_manifest=" + root.resolve("src/main/AndroidManifest.xml") + "\n"
+        Files.writeString(cfg, "android_merged_manifest=" + target.resolve("AndroidManifest.xml") + "\n"
                 + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
                 + "android_custom_package=" + APP + "\n");
     }

@@ -14,15 +14,14 @@ import androidx.databinding.MergedDataBinderMapper;
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.ui.activity.main.MainActivity;
 
-import kotlin.a;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import unnamed.AdFlagsBuilder;
+import unnamed.AppContainer;
 import unnamed.Binding;
 import unnamed.BinderMapperHolder;
-import unnamed.GenericHelper;
-import unnamed.Lazy;
 import unnamed.LazyProvider;
-import unnamed.Strings;
 
 /**
  * Keeps one view for the whole life of the fragment instance. cachedView outlives onDestroyView
@@ -39,10 +38,10 @@ public abstract class BaseFragment<T extends Binding> extends BaseNavFragment {
         this.layoutId = layoutId;
         // These lazies resolve on first access; the index tells the provider which value to
         // supply.
-        appContext = a.a(new LazyProvider(this, 0));
-        activity = a.a(new LazyProvider(this, 1));
-        mainActivity = a.a(new LazyProvider(this, 2));
-        a.a(new LazyProvider(this, 3));
+        appContext = LazyKt.lazy(new LazyProvider(this, 0));
+        activity = LazyKt.lazy(new LazyProvider(this, 1));
+        mainActivity = LazyKt.lazy(new LazyProvider(this, 2));
+        LazyKt.lazy(new LazyProvider(this, 3));
         pendingActions = new AdFlagsBuilder();
     }
 
@@ -71,6 +70,8 @@ public abstract class BaseFragment<T extends Binding> extends BaseNavFragment {
 
     public final AdFlagsBuilder pendingActions;
 
+    public final AppContainer appContainer = new AppContainer();
+
     public abstract void initOnce();
 
     public abstract void setupViews();
@@ -90,13 +91,11 @@ public abstract class BaseFragment<T extends Binding> extends BaseNavFragment {
                     MergedDataBinderMapper mergedMapper = BinderMapperHolder.mapper;
                     int tagLayoutId = mergedMapper.getLayoutId(tagText);
                     if (tagLayoutId == 0) {
-                        GenericHelper.throwIllegalArgumentMessage(Strings.concat(tag, "View is not a binding layout. Tag: "));
-                        return null;
+                        throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
                     }
-                    existing = (T) mergedMapper.b(tagLayoutId, cachedView);
+                    existing = (T) mergedMapper.getDataBinder(null, cachedView, tagLayoutId);
                 } else {
-                    GenericHelper.throwIllegalArgumentMessage("View is not a binding layout");
-                    return null;
+                    throw new IllegalArgumentException("View is not a binding layout");
                 }
             }
             binding = existing;
@@ -114,7 +113,7 @@ public abstract class BaseFragment<T extends Binding> extends BaseNavFragment {
         int layoutRes = layoutId;
         // Not attached here, because the fragment manager attaches the returned view itself.
         View inflated = inflater.inflate(layoutRes, container, false);
-        binding = (T) BinderMapperHolder.mapper.b(layoutRes, inflated);
+        binding = (T) BinderMapperHolder.mapper.getDataBinder(null, inflated, layoutRes);
         cachedView = binding.root;
         return binding.root;
     }

@@ -2,15 +2,15 @@ package com.cydevex.digital.direction.directionfinder.helper.base.fragment
 
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.activity.ComponentActivity
 import androidx.annotation.IdRes
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
 import com.cydevex.digital.direction.directionfinder.R
 import kotlinx.coroutines.launch
 import unnamed.BackCallback
-import unnamed.Exceptions
-import unnamed.HostActivity
-import unnamed.NavRequest
 
 abstract class BaseNavFragment : FragmentGeneral() {
 
@@ -23,9 +23,9 @@ abstract class BaseNavFragment : FragmentGeneral() {
 
     override fun onResume() {
         super.onResume()
-        (activity as? HostActivity)?.onBackPressedDispatcher?.addBackCallback(BackCallback(true) {
+        (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackCallback(true) {
             onBackPressed()
-        }, viewLifecycleOwner)
+        })
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -54,31 +54,31 @@ abstract class BaseNavFragment : FragmentGeneral() {
 
     protected abstract fun onHomePressed()
 
-    protected fun navigateTo(fromId: Int, @IdRes actionId: Int)  {
+    fun navigateTo(fromFragID: Int, @IdRes navID: Int)  {
         lifecycleScope.launchWhenCreated {
             // Navigates only if fromId is still on top, so a repeated or late call does not
             // navigate twice.
-            if (isAdded && fromId.isCurrentDestination()) {
-                Exceptions.findNavController(this@BaseNavFragment)
-                    .navigate(actionId, null)
+            if (isAdded && fromFragID.isCurrentDestination()) {
+                NavHostFragment.findNavController(this@BaseNavFragment)
+                    .navigate(navID, null)
             }
         }
     }
 
-    protected fun popFrom(@IdRes destinationId: Int) {
+    fun popFrom(@IdRes destinationId: Int) {
         lifecycleScope.launchWhenCreated {
             if (isAdded && destinationId.isCurrentDestination()) {
-                Exceptions.findNavController(this@BaseNavFragment).popBackStack()
+                NavHostFragment.findNavController(this@BaseNavFragment).popBackStack()
             }
         }
     }
 
-    protected fun navigateTo(navRequest: NavRequest) {
+    fun navigateTo(navRequest: NavDirections) {
         lifecycleScope.launchWhenCreated {
             // Requests are honoured only while mainScreen is the current destination.
             if (isAdded && R.id.mainScreen.isCurrentDestination()) {
-                Exceptions.findNavController(this@BaseNavFragment)
-                    .navigate(navRequest.actionId, navRequest.args)
+                NavHostFragment.findNavController(this@BaseNavFragment)
+                    .navigate(navRequest.actionId, navRequest.arguments)
             }
         }
     }
@@ -87,7 +87,7 @@ abstract class BaseNavFragment : FragmentGeneral() {
      * False when the back stack has no current entry.
      */
     private fun Int.isCurrentDestination(): Boolean {
-        return Exceptions.findNavController(this@BaseNavFragment)
-            .backStack.currentEntry()?.destination?.destinationId == this
+        return NavHostFragment.findNavController(this@BaseNavFragment)
+            .currentBackStackEntry?.destination?.id == this
     }
 }

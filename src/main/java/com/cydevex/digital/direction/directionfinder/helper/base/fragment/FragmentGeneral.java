@@ -6,21 +6,20 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import unnamed.DelayedRunnable;
-import unnamed.DispatchRunnable;
-import unnamed.Factory;
+import kotlin.jvm.functions.Function0;
 
 public class FragmentGeneral extends Fragment {
 
-    public static void runDelayed(long delay, Factory block) {
+    public static void runDelayed(long delay, Function0<?> block) {
         // Runs the block on the main thread after delay ms, from any calling thread. Nothing here
         // removes the callback, so it still runs if the fragment has gone.
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(0, block), delay);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> block.invoke(), delay);
     }
 
     public final String getStringSafe(int resId) {
@@ -40,7 +39,7 @@ public class FragmentGeneral extends Fragment {
                 // Only errors thrown synchronously are caught. Called on the UI thread, the
                 // runnable runs inline; called from another thread, it is posted and its errors
                 // escape this catch.
-                fragmentActivity.runOnUiThread(new DispatchRunnable(29, fragmentActivity, msg));
+                fragmentActivity.runOnUiThread(() -> Toast.makeText(fragmentActivity, msg, 0).show());
             } catch (Exception e) {
                 String str = "showToast : " + fragmentActivity.getClass().getSimpleName();
                 try {

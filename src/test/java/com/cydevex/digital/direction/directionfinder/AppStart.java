@@ -1,0 +1,260 @@
+package com.cydevex.digital.direction.directionfinder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The app's start command: launches the manifest's launcher activity under Robolectric (through
+ * MainApplication), runs the steps given in -Dsteps (separated by ';') and prints what the screen
+ * shows. Steps: grant | deny | location=LAT,LON | accel=X,Y,Z | mag=X,Y,Z | click=ID_NAME | back |
+ * wait=MS | restart | print | png=FILE. The screen is printed once more at the end.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    @Test
+    public void start() throws Exception {
+        run(System.getProperty("steps", ""));
+    }
+
+    /** Runs the steps from a first start; returns the activity on top. Tests call it too. */
+    public Activity run(String steps) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        launch();
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            String name = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
+            String value = step.contains("=") ? step.substring(step.indexOf('=') + 1) : "";
+            System.out.println("> " + step);
+            switch (name) {
+                case "grant":
+                    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                            Manifest.permission.POST_NOTIFICATIONS);
+                    break;
+                case "deny":
+                    shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                            Manifest.permission.POST_NOTIFICATIONS);
+                    break;
+                case "location": {
+                    String[] v = value.split(",");
+                    LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+                    shadowOf(lm).setLocationEnabled(true);
+                    shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                    shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+                    for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                        Location location = new Location(provider);
+                        location.setLatitude(Double.parseDouble(v[0].trim()));
+                        location.setLongitude(Double.parseDouble(v[1].trim()));
+                        location.setAltitude(v.length > 2 ? Double.parseDouble(v[2].trim()) : 0);
+                        location.setAccuracy(5f);
+                        location.setTime(System.currentTimeMillis());
+                        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                        shadowOf(lm).simulateLocation(location);
+                    }
+                    break;
+                }
+                case "accel":
+                case "mag": {
+                    String[] v = value.split(",");
+                    float[] values = {Float.parseFloat(v[0]), Float.parseFloat(v[1]), Float.parseFloat(v[2])};
+                    Sensor sensor = sensors.getDefaultSensor(name.equals("accel") ? Sensor.TYPE_ACCELEROMETER : Sensor.TYPE_MAGNETIC_FIELD);
+                    shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                            .setSensor(sensor).setValues(values).setTimestamp(SystemClock.elapsedRealtimeNanos())
+                            .setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).build(), sensor);
+                    break;
+                }
+                case "click": {
+                    View view = findView(value);
+                    if (view == null) System.out.println("  no visible view with id " + value);
+                    else view.performClick();
+                    break;
+                }
+                case "back":
+                    top().onBackPressed();
+                    break;
+                case "wait":
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(value)));
+                    break;
+                case "restart":
+                    for (ActivityController<? extends Activity> c : controllers) {
+                        if (!c.get().isDestroyed()) c.pause().stop().destroy();
+                    }
+                    controllers.clear();
+                    launch();
+                    break;
+                case "print":
+                    print();
+                    break;
+                case "png":
+                    png(value);
+                    break;
+                default:
+                    System.out.println("  unknown step " + name);
+            }
+            settle();
+        }
+        print();
+        return top();
+    }
+
+    private void launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent);
+        settle();
+    }
+
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            controllers.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs what is due on the main looper and opens the activities the app started, as the system would. */
+    private void settle() {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = null;
+            for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
+                Intent started = shadowOf(c.get()).getNextStartedActivity();
+                if (started != null && started.getComponent() != null
+                        && started.getComponent().getPackageName().equals(c.get().getPackageName())) {
+                    next = started;
+                }
+                if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+            }
+            if (next == null) return;
+            start(next);
+        }
+    }
+
+    public Activity top() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (!controllers.get(i).get().isDestroyed()) return controllers.get(i).get();
+        }
+        return controllers.get(controllers.size() - 1).get();
+    }
+
+    /** The root views of every window now shown (activity, dialogs), bottom first. */
+    public static List<View> windows() {
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> shown = new ArrayList<>();
+        for (View v : views) if (v.isShown()) shown.add(v);
+        return shown;
+    }
+
+    public View findView(String idName) {
+        Context app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View find(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id && id != 0) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public void print() {
+        System.out.println("=== screen: " + top().getClass().getSimpleName());
+        for (View root : windows()) print(root);
+    }
+
+    private static void print(View view) {
+        if (!view.isShown()) return;
+        String id = "";
+        if (view.getId() > 0) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException ignored) {
+                // views with generated ids have no name
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + (id.isEmpty() ? "" : id + ": ") + ((TextView) view).getText());
+        } else if (view.isClickable() && !id.isEmpty() && !(view instanceof ViewGroup)) {
+            System.out.println("  [" + id + "]");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+        }
+    }
+
+    private void png(String file) throws Exception {
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : windows()) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  wrote " + file);
+    }
+}
