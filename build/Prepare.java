@@ -3,7 +3,7 @@
 //     few changes Debian's aapt 10 needs (aapt2-only syntax, folders newer than API 29);
 //  2. copies every source under src/main/java that the README's left-out list does not name into
 //     target/app-src, which both compilers read;
-//  3. merges the AARs' manifests into the app's (their components, meta-data and permissions), as
+//  3. merges the AARs' manifests into the app's (their components but receivers, meta-data and permissions), as
 //     the Android build does, into target/AndroidManifest.xml;
 //  4. runs aapt once over the app's and the AARs' resources: R for the app (inner classes made
 //     non-final), a small R for each library package (its inner classes extend the app's) and the
@@ -109,7 +109,9 @@ public class Prepare {
                     appRoot.insertBefore(app.importNode(e, true), application);
                 } else if (e.getTagName().equals("application")) {
                     for (org.w3c.dom.Element c : children(e)) {
-                        if (c.getAttributeNS(TOOLS, "node").equals("remove")) continue;
+                        // Library receivers (push and boot broadcasts) are left out: Robolectric
+                        // creates them at start and some need classes no served library has.
+                        if (c.getAttributeNS(TOOLS, "node").equals("remove") || c.getTagName().equals("receiver")) continue;
                         String key = c.getTagName() + c.getAttributeNS(ANDROID, "name");
                         org.w3c.dom.Element have = byName.get(key);
                         if (have == null) {

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdKey;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.parent.FragmentCompassChips;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-public final class CompassChipsCallbacks implements ResultCallback, TabLayoutMediator.TabConfigurationStrategy {
+public final class CompassChipsCallbacks implements ActivityResultCallback<Boolean>, TabLayoutMediator.TabConfigurationStrategy {
     public final FragmentCompassChips fragment;
 
     public CompassChipsCallbacks(FragmentCompassChips fragmentCompassChips) {
@@ -20,17 +22,17 @@ public final class CompassChipsCallbacks implements ResultCallback, TabLayoutMed
      * compass-chips banner, but only while the fragment has a context.
      */
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         boolean isGranted = ((Boolean) obj).booleanValue();
         FragmentCompassChips chips = this.fragment;
         if (isGranted) {
-            chips.initAds();
+            chips.setAds();
             return;
         }
         Context context = chips.getContext();
         if (context != null) {
             AdView adView = new AdView(context);
-            chips.getBannerAdViewModel().loadBanner(adView, BannerAdKey.COMPASS_CHIPS);
+            chips.getBannerAdViewModel().loadBannerAd(adView, BannerAdKey.COMPASS_CHIPS);
         }
     }
 
@@ -39,6 +41,6 @@ public final class CompassChipsCallbacks implements ResultCallback, TabLayoutMed
      */
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        tab.setText((CharSequence) ((ChipsTabData) this.fragment.lazyAdHelper.getValue()).tabTitles.get(i));
+        tab.setText((CharSequence) ((ChipsTabData) this.fragment.getLazyAdHelper().getValue()).tabTitles.get(i));
     }
 }

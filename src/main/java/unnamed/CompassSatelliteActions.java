@@ -7,6 +7,8 @@ import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFr
 import com.cydevex.digital.direction.directionfinder.helper.dataModels.WeatherModels.WeatherApi;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.child.FragmentSatelliteCompass;
 
+import kotlin.Unit;
+
 public final class CompassSatelliteActions implements ValueTransform {
 
     public final int action;
@@ -37,7 +39,7 @@ public final class CompassSatelliteActions implements ValueTransform {
                 return unit;
             default:
                 WeatherApi weatherApi = (WeatherApi) obj;
-                if (fragmentSatelliteCompass.pendingActions.getStatus().isOnline()) {
+                if (fragmentSatelliteCompass.pendingActions.getConnectivity().isConnected()) {
                     FragmentCompassBinding fragmentCompassBinding = (FragmentCompassBinding) fragmentSatelliteCompass.binding;
                     fragmentCompassBinding.getClass();
                     fragmentCompassBinding.weatherButton.setVisibility(0);

@@ -14,13 +14,19 @@ import androidx.fragment.app.FragmentActivity;
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.FragmentGeneral;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.child.FragmentCompassStandard;
+import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.child.LocationCallbackDispatcher;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of three jobs picked by taskType: 0 registers the compass sensors, 1 sets up location
  * and the card toggles, any other value opens the no-compass dialog.
  */
-public final class CompassStandardTask implements Supplier2 {
+public final class CompassStandardTask implements Function0<Object> {
   public final int taskType;
   public final FragmentCompassStandard fragment;
 
@@ -62,11 +68,11 @@ public final class CompassStandardTask implements Supplier2 {
           fragmentCompassStandard
               .getMainActivity()
               .premiumContinueButtonAnimation(
-                  ((CompassStandardBinding) fragmentCompassStandard.binding).selectCompassButton);
+                  ((MainCompassBinding) fragmentCompassStandard.binding).selectCompassButton);
           fragmentCompassStandard
               .getMainActivity()
               .premiumContinueButtonAnimation(
-                  ((CompassStandardBinding) fragmentCompassStandard.binding).weatherButton);
+                  ((MainCompassBinding) fragmentCompassStandard.binding).weatherButton);
           fragmentCompassStandard.fusedLocationClient =
               LocationServices.getFusedLocationProviderClient(
                   fragmentCompassStandard.getMainActivity());
@@ -101,7 +107,16 @@ public final class CompassStandardTask implements Supplier2 {
                   // looper after 500 ms, and no permission request is made.
                   new Handler(Looper.getMainLooper())
                       .postDelayed(
-                          new RunnableDispatcher(fragmentCompassStandard, 20), 500L);
+                          () -> {
+                            // The last location is requested only when coarse location permission
+                            // is granted (PERMISSION_GRANTED is 0).
+                            if (CompassMathUtils.checkSelfPermission(fragmentCompassStandard.getMainActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                              FusedLocationProviderClient fusedLocationProviderClient = fragmentCompassStandard.fusedLocationClient;
+                              fusedLocationProviderClient.getClass();
+                              LocationCallbackDispatcher locationCallback = new LocationCallbackDispatcher(fragmentCompassStandard, 1);
+                              fusedLocationProviderClient.getLastLocation().addOnSuccessListener(locationCallback::invoke);
+                            }
+                          }, 500L);
                   break l1;
                 }
                 try {
@@ -127,88 +142,81 @@ public final class CompassStandardTask implements Supplier2 {
           toggles:
           {
             // Handle angleCard
-            boolean angleShown = appContainer.getToggleSettings().isAngleShown();
+            boolean angleShown = appContainer.getPreferences().isAngleEnabled();
             // angleCard, countryNameText and bubbleView are hidden with 4 (INVISIBLE), keeping
             // their layout space; the other cards use 8 (GONE) and collapse.
             if (!angleShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((CompassStandardBinding) fragmentCompassStandard.binding).angleCard.setVisibility(4);
+              ((MainCompassBinding) fragmentCompassStandard.binding).angleCard.setVisibility(4);
             } else if (angleShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((CompassStandardBinding) fragmentCompassStandard.binding).angleCard.setVisibility(0);
+              ((MainCompassBinding) fragmentCompassStandard.binding).angleCard.setVisibility(0);
             } else {
-              GenericHelper.throwNoWhenBranchMatched();
-              break toggles;
+              throw new NoWhenBranchMatchedException();
             }
 
             // Handle magneticCard
-            boolean magneticShown = appContainer.getToggleSettings().isMagneticShown();
+            boolean magneticShown = appContainer.getPreferences().isMagneticEnabled();
             if (!magneticShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((CompassStandardBinding) fragmentCompassStandard.binding).magneticCard.setVisibility(8);
+              ((MainCompassBinding) fragmentCompassStandard.binding).magneticCard.setVisibility(8);
             } else if (magneticShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((CompassStandardBinding) fragmentCompassStandard.binding).magneticCard.setVisibility(0);
+              ((MainCompassBinding) fragmentCompassStandard.binding).magneticCard.setVisibility(0);
             } else {
-              GenericHelper.throwNoWhenBranchMatched();
-              break toggles;
+              throw new NoWhenBranchMatchedException();
             }
 
             // Handle trueHeadingCard
-            boolean trueHeadingShown = appContainer.getToggleSettings().isTrueHeadingShown();
+            boolean trueHeadingShown = appContainer.getPreferences().isTrueHeadingEnabled();
             if (!trueHeadingShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((CompassStandardBinding) fragmentCompassStandard.binding).trueHeadingCard.setVisibility(8);
+              ((MainCompassBinding) fragmentCompassStandard.binding).trueHeadingCard.setVisibility(8);
             } else if (trueHeadingShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((CompassStandardBinding) fragmentCompassStandard.binding).trueHeadingCard.setVisibility(0);
+              ((MainCompassBinding) fragmentCompassStandard.binding).trueHeadingCard.setVisibility(0);
             } else {
-              GenericHelper.throwNoWhenBranchMatched();
-              break toggles;
+              throw new NoWhenBranchMatchedException();
             }
 
             // Handle axisCard
-            boolean axisShown = appContainer.getToggleSettings().isAxisShown();
+            boolean axisShown = appContainer.getPreferences().isAxisEnabled();
             if (!axisShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((CompassStandardBinding) fragmentCompassStandard.binding).axisCard.setVisibility(8);
+              ((MainCompassBinding) fragmentCompassStandard.binding).axisCard.setVisibility(8);
             } else if (axisShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((CompassStandardBinding) fragmentCompassStandard.binding).axisCard.setVisibility(0);
+              ((MainCompassBinding) fragmentCompassStandard.binding).axisCard.setVisibility(0);
             } else {
-              GenericHelper.throwNoWhenBranchMatched();
-              break toggles;
+              throw new NoWhenBranchMatchedException();
             }
 
             // Handle countryNameText
-            boolean countryNameShown = appContainer.getToggleSettings().isCountryNameShown();
+            boolean countryNameShown = appContainer.getPreferences().isCountryNameEnabled();
             if (!countryNameShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((CompassStandardBinding) fragmentCompassStandard.binding).countryNameText.setVisibility(4);
+              ((MainCompassBinding) fragmentCompassStandard.binding).countryNameText.setVisibility(4);
             } else if (countryNameShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((CompassStandardBinding) fragmentCompassStandard.binding).countryNameText.setVisibility(0);
+              ((MainCompassBinding) fragmentCompassStandard.binding).countryNameText.setVisibility(0);
             } else {
-              GenericHelper.throwNoWhenBranchMatched();
-              break toggles;
+              throw new NoWhenBranchMatchedException();
             }
 
             // Handle bubbleView
-            boolean bubbleShown = appContainer.getToggleSettings().isBubbleShown();
+            boolean bubbleShown = appContainer.getPreferences().isBubbleEnabled();
             if (!bubbleShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((CompassStandardBinding) fragmentCompassStandard.binding).bubbleView.setVisibility(4);
+              ((MainCompassBinding) fragmentCompassStandard.binding).bubbleView.setVisibility(4);
               return unit;
             } else if (bubbleShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((CompassStandardBinding) fragmentCompassStandard.binding).bubbleView.setVisibility(0);
+              ((MainCompassBinding) fragmentCompassStandard.binding).bubbleView.setVisibility(0);
               return unit;
             } else {
-              GenericHelper.throwNoWhenBranchMatched();
-              break toggles;
+              throw new NoWhenBranchMatchedException();
             }
           }
-          return null;
         }
         break;
       default:
@@ -218,7 +226,7 @@ public final class CompassStandardTask implements Supplier2 {
           fragmentCompassStandard
               .getMainActivity()
               .getNavController()
-              .navigateTo(R.id.noCompassDialogFragment, null);
+              .navigate(R.id.noCompassDialogFragment, null);
         }
         break;
     }

@@ -56,6 +56,20 @@ public final class DrawerClickListener implements View.OnClickListener {
         }
     }
 
+    private static void shareApp(DrawerFragment drawerFragment) {
+        MainActivity mainActivity = drawerFragment.getMainActivity();
+        if (mainActivity != null) {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName());
+            // As with the store page, a missing handler leaves the click without effect.
+            try {
+                mainActivity.startActivity(Intent.createChooser(intent, null));
+            } catch (Exception unused) {
+            }
+        }
+    }
+
     private static void openOptions(DrawerFragment drawerFragment, View view) {
         drawerFragment.getMainActivity().getNavController().navigate(R.id.optionsFragment, null);
     }
@@ -75,8 +89,8 @@ public final class DrawerClickListener implements View.OnClickListener {
                 openManageSubscription(this.fragment, view);
                 return;
             case 2:
-                // Action 2 hands the activity to Config instead of navigating here.
-                Config.handleDrawerItem(this.fragment.getMainActivity());
+                // Action 2 shares the app instead of navigating.
+                shareApp(this.fragment);
                 return;
             case 3:
                 openPlayStorePage(this.fragment, view);

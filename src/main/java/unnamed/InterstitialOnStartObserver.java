@@ -14,6 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.cydevex.digital.direction.directionfinder.ui.activity.inter.InterstitialActivity;
 import com.cydevex.digital.direction.directionfinder.ui.activity.main.MainActivity;
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Shows InterstitialActivity when the whole app returns to the foreground. It follows individual
@@ -23,7 +24,11 @@ public final class InterstitialOnStartObserver implements LifecycleObserver, App
 
     public final Application application;
 
-    public final AdsSettings adsSettings = new AdsSettings();
+    /** The app-open ad held until it is shown, and whether a load of one has been started. */
+    public static AppOpenAd appOpenAd;
+    public static boolean initialized;
+
+    public final AppContainer appContainer = new AppContainer();
 
     public final String TAG = "AdsInformation";
 
@@ -77,21 +82,21 @@ public final class InterstitialOnStartObserver implements LifecycleObserver, App
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
-        AdsSettings settings = this.adsSettings;
+        AppContainer settings = this.appContainer;
         String tag = this.TAG;
         Log.d(tag, "onStart: Opend onstart ");
         // Any exception in here is swallowed, including one from the cast below when the current
         // activity is not a MainActivity. A failed check just means no ad is shown.
         try {
             Log.d(tag, "onStart: Opend try ");
-            // Skipped for premium users, when AdConfig.appOpenAd is 0, or while another
+            // Skipped for premium users, when RemoteFlags.appOpenAdMode is 0, or while another
             // full-screen ad is already up.
-            if (!settings.sharedPrefs().isPremium() && AdConfig.appOpenAd != 0 && !AdState.isFullScreenAdShowing) {
+            if (!settings.getPreferences().isPremium() && RemoteFlags.appOpenAdMode != 0 && !settings.getAppState().isAdShowing) {
                 Log.d(tag, "onStart sharedPrefsUtils ");
                 // An ad SDK activity in front, or a full-screen ad already showing, means nothing
                 // is launched.
-                if (!(this.currentActivity instanceof AdActivity) && !settings.fullScreenAds().isShowing) {
-                    if (settings.appOpenAds().isAdAvailable()) {
+                if (!(this.currentActivity instanceof AdActivity) && !settings.getAppState().isAdShowing) {
+                    if (appOpenAd != null) {
                         MainActivity mainActivity = (MainActivity) this.currentActivity;
                         mainActivity.startActivity(new Intent(mainActivity, (Class<?>) InterstitialActivity.class));
                     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class LazyHolder {
-    public final LazyRef lazyValue;
+    public final Lazy lazyValue;
 
     public LazyHolder() {
-        // The ConcurrentCache from FactorySupplier kind 6 is created on first access to lazyValue.
-        this.lazyValue = kotlin.a.a(new FactorySupplier(6));
+        // The ConcurrentCache is created on first access to lazyValue.
+        this.lazyValue = LazyKt.lazy(() -> new ConcurrentCache());
     }
 }

@@ -7,6 +7,9 @@ import android.view.View;
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.child.FragmentLocationCompass;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Локация компасс task.
  * Задача по местоположению компаса.
@@ -14,7 +17,7 @@ import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFr
  * @see FragmentLocationCompass
  * @see Unit
  */
-public final class LocationCompassTask implements Factory {
+public final class LocationCompassTask implements Function0<Object> {
 
     public final FragmentLocationCompass fragment;
 
@@ -48,7 +51,7 @@ public final class LocationCompassTask implements Factory {
                 }
                 return unit;
             default:
-                if (fragment2.networkMonitor.state().isAvailable()) {
+                if (fragment2.pendingActions.getConnectivity().isConnected()) {
                     Binding viewBinding = fragment2.binding;
                     // getClass throws NullPointerException when binding is null, before the cast.
                     viewBinding.getClass();

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.cydevex.digital.direction.directionfinder.ui.fragments.home.mapFragments.MapFragment;
 
 /**
@@ -46,11 +49,11 @@ public final class LocationUpdateAction implements ValueTransform {
             binding4.accuracyText.setText(String.valueOf(this.$accuracy));
 
             MapFragmentBinding binding5 = (MapFragmentBinding) this.$mapFragment.binding;
-            String str = this.$mapFragment.copyAddress;
+            String str = this.$mapFragment.address;
             // copyAddress must be set before this runs; otherwise it throws after the earlier
             // fields are written, and the details view stays hidden.
             if (str == null) {
-                Equality.throwUninitializedProperty("copyAddress");
+                Intrinsics.throwUninitializedPropertyAccessException("copyAddress");
                 throw null;
             }
             binding5.addressText.setText(str);

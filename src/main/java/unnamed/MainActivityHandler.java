@@ -3,12 +3,20 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.view.View;
+import android.util.Log;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.cydevex.digital.direction.directionfinder.R;
+import com.cydevex.digital.direction.directionfinder.helper.dataModels.WeatherModels.WeatherService;
 import com.cydevex.digital.direction.directionfinder.ui.activity.main.MainActivity;
 
+import kotlin.Unit;
+
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -33,9 +41,9 @@ public final class MainActivityHandler implements ValueTransform {
                 AppUtils.logEvent("home_premium");
                 // Premium users go to subscription management, others to the premium offer.
                 if (activity.appContainer.getPreferences().isPremium()) {
-                    activity.getNavController().c(R.id.action_global_fragmentManageSubscription, null);
+                    activity.getNavController().navigate(R.id.action_global_fragmentManageSubscription, null);
                 } else {
-                    activity.getNavController().c(R.id.action_global_fragmentPremium, null);
+                    activity.getNavController().navigate(R.id.action_global_fragmentPremium, null);
                 }
                 return Unit.INSTANCE;
             }
@@ -45,23 +53,23 @@ public final class MainActivityHandler implements ValueTransform {
                 AppUtils.logEvent("home_dark_light");
                 AppContainer appContainer = activity.appContainer;
 
-                PreferenceRepository repository = appContainer.getPreferences();
+                DataService repository = appContainer.getPreferences();
                 // The flag defaults to true when unset, so the first tap stores false and applies
                 // night mode 1; the next stores true and applies 2.
-                if (repository.prefs.getBoolean("custom_theme_key_digital_compass_1_compass_app", true)) {
-                    SharedPreferences preferences = appContainer.getPreferences().prefs;
+                if (repository.preferences.getBoolean("custom_theme_key_digital_compass_1_compass_app", true)) {
+                    SharedPreferences preferences = appContainer.getPreferences().preferences;
                     SharedPreferences.Editor edit = preferences.edit();
                     edit.putBoolean("custom_theme_key_digital_compass_1_compass_app", false);
                     edit.apply();
 
-                    NightModeHelper.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                 } else {
-                    SharedPreferences preferences = appContainer.getPreferences().prefs;
+                    SharedPreferences preferences = appContainer.getPreferences().preferences;
                     SharedPreferences.Editor edit = preferences.edit();
                     edit.putBoolean("custom_theme_key_digital_compass_1_compass_app", true);
                     edit.apply();
 
-                    NightModeHelper.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                 }
                 // Restarts so the new night mode takes effect on screen.
                 activity.restartActivity();
@@ -80,13 +88,28 @@ public final class MainActivityHandler implements ValueTransform {
 
                     // A new Retrofit client and API proxy are built on every location update.
                     Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.weatherapi.com/v1/").build();
-                    Object weatherApi = retrofit.create(WeatherApi.class);
+                    Object weatherApi = retrofit.create(WeatherService.class);
                     weatherApi.getClass();
 
                     // The query is "latitude,longitude", e.g. "51.5,-0.12".
-                    Call call = ((WeatherApi) weatherApi).getData(latitude + "," + longitude);
+                    Call call = ((WeatherService) weatherApi).getData(latitude + "," + longitude);
                     if (call != null) {
-                        call.enqueue(new TaggedDelegate(activity, 5));
+                        call.enqueue(new Callback() {
+                            // A null body (an unsuccessful response) posts nothing.
+                            @Override
+                            public void onResponse(Call call, Response response) {
+                                Object weather = response.body();
+                                if (weather != null) {
+                                    activity.stateLiveData.postValue(weather);
+                                }
+                            }
+
+                            // Failures are only logged; weather posted earlier stays.
+                            @Override
+                            public void onFailure(Call call, Throwable th) {
+                                Log.d("retrofit msg", String.valueOf(th.getMessage()));
+                            }
+                        });
                     }
                 }
                 return Unit.INSTANCE;

@@ -6,6 +6,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydevex.digital.direction.directionfinder.R;
@@ -19,7 +22,7 @@ import java.util.Objects;
  * One adapter class for three row layouts. viewType is fixed per instance, not per position, so
  * every row of one instance uses the same layout and holder.
  */
-public final class MultiTypeListAdapter extends ListenerHandle {
+public final class MultiTypeListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     /**
      * Shared diff callbacks, each built with a distinct mode number.
      */
@@ -29,7 +32,7 @@ public final class MultiTypeListAdapter extends ListenerHandle {
     public AdapterCallback helper;
     public final int viewType;
 
-    public MultiTypeListAdapter(Config config, int i) {
+    public MultiTypeListAdapter(DiffUtil.ItemCallback<Object> config, int i) {
         super(config);
         this.viewType = i;
     }
@@ -108,7 +111,7 @@ public final class MultiTypeListAdapter extends ListenerHandle {
             case 0:
                 viewGroup.getClass();
                 layoutId = com.cydevex.digital.direction.directionfinder.R.layout.item_view_languages;
-                ItemViewLanguagesBinding languagesBinding = (ItemViewLanguagesBinding) BindingInflater.inflate(viewGroup, LayoutInflater.from(viewGroup.getContext()), layoutId);
+                ItemViewLanguagesBinding languagesBinding = (ItemViewLanguagesBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), layoutId, viewGroup, false);
                 // A null inflation result throws NullPointerException instead of creating an empty
                 // holder.
                 Objects.requireNonNull(languagesBinding);
@@ -116,7 +119,7 @@ public final class MultiTypeListAdapter extends ListenerHandle {
             case 1:
                 viewGroup.getClass();
                 layoutId = R.layout.item_view_main_fragment_buttons;
-                ItemViewMainFragmentButtonsBinding buttonsBinding = (ItemViewMainFragmentButtonsBinding) BindingInflater.inflate(viewGroup, LayoutInflater.from(viewGroup.getContext()), layoutId);
+                ItemViewMainFragmentButtonsBinding buttonsBinding = (ItemViewMainFragmentButtonsBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), layoutId, viewGroup, false);
                 Objects.requireNonNull(buttonsBinding);
                 return new FeatureButtonViewHolder(buttonsBinding);
             // Any viewType other than 0 or 1 uses item_language, matching the default branch of
@@ -124,7 +127,7 @@ public final class MultiTypeListAdapter extends ListenerHandle {
             default:
                 viewGroup.getClass();
                 int languageLayoutId = com.cydevex.digital.direction.directionfinder.R.layout.item_language;
-                ItemLanguageBinding languageBinding = (ItemLanguageBinding) BindingInflater.inflate(viewGroup, LayoutInflater.from(viewGroup.getContext()), languageLayoutId);
+                ItemLanguageBinding languageBinding = (ItemLanguageBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), languageLayoutId, viewGroup, false);
                 Objects.requireNonNull(languageBinding);
                 return new LanguageItemViewHolder(languageBinding);
         }

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.ui.activity.main.MainActivity;
 
@@ -10,7 +15,7 @@ import com.cydevex.digital.direction.directionfinder.ui.activity.main.MainActivi
  * the location button and the premium button.
  */
 public final class NavDestinationListener
-        implements DestinationChangedListener {
+        implements NavController.OnDestinationChangedListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -20,15 +25,14 @@ public final class NavDestinationListener
     }
 
     @Override
-    public final void onDestinationChanged(NavigationController controller, TrackedItem entry, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                int n = MainActivity.defaultValue;
-                entry.getClass();
+                destination.getClass();
                 // Only the four selection destinations show selectionButton. The secondary button
                 // is hidden (8 is GONE, 0 is VISIBLE) in every branch.
-                int destinationId = entry.destination.destinationId;
+                int destinationId = destination.getId();
                 if (destinationId == R.id.selectionCompassFragment) {
                     activity.getBinding().appBar.selectionButton.setVisibility(0);
                     activity.getBinding().appBar.selectionSecondaryButton.setVisibility(8);
@@ -48,27 +52,24 @@ public final class NavDestinationListener
                 return;
             }
             default: {
-                int n = MainActivity.defaultValue;
-                entry.getClass();
-                ScreenState state = activity.premiumState.get();
-                Destination destination = entry.destination;
-                int destinationId = destination.destinationId;
+                destination.getClass();
+                int destinationId = destination.getId();
                 // Set for the three premium destinations before any toolbar change, and cleared
                 // for every other destination.
-                state.premiumScreen = destinationId == R.id.fragmentPremium || destinationId == R.id.fragmentChristmassPremium
+                activity.premiumScreen = destinationId == R.id.fragmentPremium || destinationId == R.id.fragmentChristmassPremium
                         || destinationId == R.id.fragmentNewYearPremium;
                 updateToolbar: {
                     // The menu icon and animation show on the main screen and on any screen whose
                     // previous entry is the main screen. Anywhere else, including when there is no
                     // previous entry, a back arrow shows and the animation pauses.
                     if (destinationId != R.id.mainScreen) {
-                        TrackedItem previousEntry = activity.getNavigation().controller.previousEntry();
-                        if (previousEntry == null || previousEntry.destination.destinationId != R.id.mainScreen) {
-                            ActionBarCompat actionBar = activity.getActionBarCompat();
+                        NavBackStackEntry previousEntry = activity.getNavController().getPreviousBackStackEntry();
+                        if (previousEntry == null || previousEntry.getDestination().getId() != R.id.mainScreen) {
+                            ActionBar actionBar = activity.getSupportActionBar();
                             // With no action bar the icon is left unchanged, but the buttons are
                             // still updated.
                             if (actionBar != null) {
-                                actionBar.setHomeIndicator(R.drawable.ic_back_arrow);
+                                actionBar.setHomeAsUpIndicator(R.drawable.ic_back_arrow);
                             }
                             activity.getBinding().appBar.menuAnimation.setVisibility(8);
                             activity.getBinding().appBar.menuAnimation.pauseAnimation();
@@ -76,15 +77,15 @@ public final class NavDestinationListener
                             break updateToolbar;
                         }
                     }
-                    ActionBarCompat actionBar = activity.getActionBarCompat();
+                    ActionBar actionBar = activity.getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.setHomeIndicator(R.drawable.ic_main_fragment_menu);
+                        actionBar.setHomeAsUpIndicator(R.drawable.ic_main_fragment_menu);
                     }
                     activity.getBinding().appBar.menuAnimation.setVisibility(0);
                     activity.getBinding().appBar.menuAnimation.resumeAnimation();
                     activity.getBinding().appBar.mainMenuButton.setVisibility(0);
                 }
-                int currentId = destination.destinationId;
+                int currentId = destination.getId();
                 // The location button shows only on the location and map destinations.
                 if (currentId == R.id.locationFragment) {
                     activity.getBinding().appBar.locationButton.setVisibility(0);
@@ -93,7 +94,7 @@ public final class NavDestinationListener
                 } else {
                     activity.getBinding().appBar.locationButton.setVisibility(8);
                 }
-                int screenId = destination.destinationId;
+                int screenId = destination.getId();
                 // The premium button is hidden on the premium, onboarding, rating,
                 // subscription-management and exit screens.
                 if (screenId != R.id.fragmentPremium && screenId != R.id.fragmentChristmassPremium

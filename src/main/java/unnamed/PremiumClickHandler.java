@@ -10,10 +10,14 @@ import androidx.fragment.app.FragmentActivity;
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.ui.activity.main.MainActivity;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.premium.FragmentPremium;
+import com.hypersoft.billing.dataClasses.PricingPhase;
+import com.hypersoft.billing.dataClasses.ProductDetail;
 import com.hypersoft.billing.enums.RecurringMode;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Single callback whose behaviour is picked by kind: 0, 1 and 2 handle clicks on a View, and any
@@ -47,13 +51,13 @@ public final class PremiumClickHandler implements ValueTransform {
             case 1:
                 ((View) obj).getClass();
                 int selectedPlan = fragment.selectedPlan;
-                final AppContainer appContainerBasic = fragment.appContainer;
+                final AppContainer appContainerBasic = fragment.pendingActions;
                 // Plan 1 buys the monthly product, 2 the yearly and 3 the weekly, each with its
                 // own base plan id; any other selection starts no purchase.
                 if (selectedPlan != 1) {
                     if (selectedPlan != 2) {
                         if (selectedPlan == 3) {
-                            com.hypersoft.billing.repository.c bRepo = appContainerBasic.billingRepository();
+                            com.hypersoft.billing.repository.c bRepo = appContainerBasic.getBillingRepository();
                             FragmentActivity requireActivity = fragment.getActivity();
                             PurchaseCallback purchaseCallback = new PurchaseCallback(fragment, 1);
                             bRepo.h(
@@ -63,7 +67,7 @@ public final class PremiumClickHandler implements ValueTransform {
                                     purchaseCallback);
                         }
                     } else {
-                        com.hypersoft.billing.repository.c bRepo2 = appContainerBasic.billingRepository();
+                        com.hypersoft.billing.repository.c bRepo2 = appContainerBasic.getBillingRepository();
                         FragmentActivity requireActivity2 = fragment.getActivity();
                         PurchaseCallback purchaseCallback2 = new PurchaseCallback(fragment, 2);
                         bRepo2.h(
@@ -73,7 +77,7 @@ public final class PremiumClickHandler implements ValueTransform {
                                 purchaseCallback2);
                     }
                 } else {
-                    com.hypersoft.billing.repository.c bRepo3 = appContainerBasic.billingRepository();
+                    com.hypersoft.billing.repository.c bRepo3 = appContainerBasic.getBillingRepository();
                     FragmentActivity requireActivity3 = fragment.getActivity();
                     PurchaseCallback purchaseCallback3 = new PurchaseCallback(fragment, 0);
                     bRepo3.h(
@@ -100,12 +104,12 @@ public final class PremiumClickHandler implements ValueTransform {
                 }
                 return unit;
             default:
-                List<ProductDetails> productDetailsList = (List<ProductDetails>) obj;
+                List<ProductDetail> productDetailsList = (List<ProductDetail>) obj;
                 // Views are only touched while the fragment is attached, so a detached fragment
                 // ignores the list. The list itself must be non-null.
                 if (fragment.isAdded()) {
                     productDetailsList.getClass();
-                    for (ProductDetails products : productDetailsList) {
+                    for (ProductDetail products : productDetailsList) {
                         Log.d("BillingManager", "initObservers: " + products);
                         Log.d("BillingManager", "initObservers: " + products.productId);
                         String productId = products.productId;

@@ -5,7 +5,10 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.cydevex.digital.direction.directionfinder.helper.firebase.RemoteConfiguration;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Completion listener for a two-step remote config chain: stage 0 starts fetchAndActivate with a
@@ -16,10 +19,10 @@ public final class RemoteConfigListener implements OnCompleteListener {
 
     // 0: first task finished, start fetchAndActivate; otherwise: fetchAndActivate finished
     public final int stage;
-    public final RemoteConfigHolder holder;
-    public final ValueTransform callback;
+    public final RemoteConfiguration holder;
+    public final Function1 callback;
 
-    public RemoteConfigListener(RemoteConfigHolder remoteConfigHolder, ValueTransform valueTransform, int i) {
+    public RemoteConfigListener(RemoteConfiguration remoteConfigHolder, Function1 valueTransform, int i) {
         this.stage = i;
         this.holder = remoteConfigHolder;
         this.callback = valueTransform;
@@ -29,8 +32,8 @@ public final class RemoteConfigListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (this.stage) {
             case 0:
-                ValueTransform callback2 = this.callback;
-                RemoteConfigHolder holder2 = this.holder;
+                Function1 callback2 = this.callback;
+                RemoteConfiguration holder2 = this.holder;
                 // getClass() is only a null check: a null task throws NullPointerException before
                 // any other step runs.
                 task.getClass();
@@ -61,8 +64,8 @@ public final class RemoteConfigListener implements OnCompleteListener {
                 }
             // Any stage other than 0 is treated as the fetchAndActivate result.
             default:
-                RemoteConfigHolder holder3 = this.holder;
-                ValueTransform callback3 = this.callback;
+                RemoteConfiguration holder3 = this.holder;
+                Function1 callback3 = this.callback;
                 task.getClass();
                 if (task.isSuccessful()) {
                     FirebaseRemoteConfig remoteConfig = holder3.remoteConfig;
@@ -71,22 +74,22 @@ public final class RemoteConfigListener implements OnCompleteListener {
                     // 0 unless an in-app default is set.
                     int bannerLevelMeterValue = (int) remoteConfig.getLong("bannerLevelMeter");
                     RemoteFlags.bannerLevelMeter = bannerLevelMeterValue;
-                    RemoteFlags.bannerLocation = (int) remoteConfig.getLong("bannerLocation");
+                    RemoteFlags.bannerMap = (int) remoteConfig.getLong("bannerLocation");
                     int bannerQiblaCompassValue = (int) remoteConfig.getLong("bannerQiblaCompass");
-                    RemoteFlags.bannerQiblaCompass = bannerQiblaCompassValue;
-                    RemoteFlags.bannerCompassDashboard = (int) remoteConfig.getLong("bannerCompassDashboard");
+                    RemoteFlags.bannerQibla = bannerQiblaCompassValue;
+                    RemoteFlags.bannerDashboard = (int) remoteConfig.getLong("bannerCompassDashboard");
                     // Remote keys and field names do not always match in spelling, here and for
                     // nativeOnboardLanguageScreen, so search by the key string.
-                    RemoteFlags.bannerAllCompasess = (int) remoteConfig.getLong("bannerAllCompasses");
-                    RemoteFlags.bannerWeatherScreen = (int) remoteConfig.getLong("bannerWeatherScreen");
-                    RemoteFlags.nativeHomeScreen = (int) remoteConfig.getLong("nativeHomeScreen");
-                    RemoteFlags.nativeOnboardingLanguageScreen = (int) remoteConfig.getLong("nativeOnboardLanguageScreen");
-                    RemoteFlags.nativeCompassSelection = (int) remoteConfig.getLong("nativeCompassSelection");
-                    RemoteFlags.nativeOnBoarding = (int) remoteConfig.getLong("nativeOnBoarding");
+                    RemoteFlags.bannerChips = (int) remoteConfig.getLong("bannerAllCompasses");
+                    RemoteFlags.bannerWeather = (int) remoteConfig.getLong("bannerWeatherScreen");
+                    RemoteFlags.homeFlag = (int) remoteConfig.getLong("nativeHomeScreen");
+                    RemoteFlags.languageFlag = (int) remoteConfig.getLong("nativeOnboardLanguageScreen");
+                    RemoteFlags.selectionCompassFlag = RemoteFlags.gridLayoutEnabled = (int) remoteConfig.getLong("nativeCompassSelection");
+                    RemoteFlags.onboardingFlag = (int) remoteConfig.getLong("nativeOnBoarding");
                     int nativeExitValue = (int) remoteConfig.getLong("nativeExit");
-                    RemoteFlags.nativeExit = nativeExitValue;
+                    RemoteFlags.exitFlag = nativeExitValue;
                     int nativeCompassSelectionAbValue = (int) remoteConfig.getLong("nativeCompassSelectionAb");
-                    RemoteFlags.nativeCompassSelectionAb = nativeCompassSelectionAbValue;
+                    RemoteFlags.gridLayoutEnabledAb = nativeCompassSelectionAbValue;
                     int interstitialOnboardButtonScreen = (int) remoteConfig.getLong("interstitialOnboardButtonScreen");
                     RemoteFlags.interstitialOnboardButtonScreen = interstitialOnboardButtonScreen;
                     long interstitialHomeScreen = remoteConfig.getLong("interstitialHomeScreen");
@@ -102,8 +105,8 @@ public final class RemoteConfigListener implements OnCompleteListener {
                     int interstitialBackPress = (int) remoteConfig.getLong("interstitialBackPress");
                     RemoteFlags.interstitialBackPress = interstitialBackPress;
                     int openAd = (int) remoteConfig.getLong("openAd");
-                    RemoteFlags.openAd = openAd;
-                    RemoteFlags.homeRemoteCounter = (int) remoteConfig.getLong("homeRemoteCounter");
+                    RemoteFlags.appOpenAdMode = openAd;
+                    RemoteFlags.interCounterLimit = (int) remoteConfig.getLong("homeRemoteCounter");
                     long compassScreenRemoteCounter = remoteConfig.getLong("compassScreenRemoteCounter");
                     RemoteFlags.selectCompassRemoteCounter = (int) remoteConfig.getLong("selectCompassRemoteCounter");
                     int christmassNewyearPremToggle = (int) remoteConfig.getLong("christmass_newyear_prem_toggle");

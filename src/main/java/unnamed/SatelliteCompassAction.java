@@ -6,7 +6,10 @@ import android.hardware.SensorManager;
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.child.FragmentSatelliteCompass;
 
-public final class SatelliteCompassAction implements Supplier2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SatelliteCompassAction implements Function0<Object> {
     public final int actionId;
     public final FragmentSatelliteCompass compassFragment;
 
@@ -40,13 +43,13 @@ public final class SatelliteCompassAction implements Supplier2 {
             default: {
                 // Every id other than 0 checks the network: when online the content is shown; when
                 // offline it is hidden (8 is View.GONE) and the no-internet dialog opens.
-                boolean connected = fragmentSatelliteCompass.diComponent.getNetworkHelper().isConnected();
+                boolean connected = fragmentSatelliteCompass.pendingActions.getConnectivity().isConnected();
                 Binding binding = fragmentSatelliteCompass.binding;
                 if (connected) {
-                    ((SatelliteCompassBinding) binding).networkContentView.setVisibility(0);
+                    ((FragmentCompassBinding) binding).networkContentView.setVisibility(0);
                 } else {
-                    ((SatelliteCompassBinding) binding).networkContentView.setVisibility(8);
-                    fragmentSatelliteCompass.getParentHost().getNavController().navigate(R.id.noInternetDialogFragment, null);
+                    ((FragmentCompassBinding) binding).networkContentView.setVisibility(8);
+                    fragmentSatelliteCompass.getMainActivity().getNavController().navigate(R.id.noInternetDialogFragment, null);
                 }
                 return unit;
             }

@@ -8,11 +8,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.interstitialAds.enums.InterAdKey;
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.FragmentGeneral;
+import com.cydevex.digital.direction.directionfinder.ui.activity.entrance.EntranceActivity;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.premium.SplashPremiumFragment;
+import com.hypersoft.billing.dataClasses.PricingPhase;
+import com.hypersoft.billing.dataClasses.ProductDetail;
 import com.hypersoft.billing.enums.RecurringMode;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback for several actions, chosen by actionId. 0 shows the splash interstitial and
@@ -31,21 +37,27 @@ public final class SplashPremiumActions implements ValueTransform {
     @Override
     public final Object invoke(Object obj) {
         int i = this.actionId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SplashPremiumFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                AdFlagsBuilder adFlagsBuilder = fragment.adFlagsBuilder;
+                AdFlagsBuilder adFlagsBuilder = fragment.pendingActions;
                 // Premium users skip the interstitial, but the delayed action below runs either
                 // way.
-                if (!adFlagsBuilder.getPremiumState().isPremium()) {
-                    adFlagsBuilder.getInterstitialAds().showInterstitial(fragment.getActivity(), InterAdKey.Splash, new SplashPremiumAdListener(fragment, 2));
+                if (!adFlagsBuilder.getPreferences().isPremium()) {
+                    adFlagsBuilder.getSplashPremiumInterAd().showInterstitialAd(fragment.getActivity(), InterAdKey.SplashPremium, new SplashPremiumAdListener(fragment, 2));
                 }
                 // Runs after 300 ms whether or not an ad was shown.
-                FragmentGeneral.runDelayed(300L, new SplashPremiumDelayedAction(fragment, 0));
+                FragmentGeneral.runDelayed(300L, () -> {
+                    // The start-up flow ends in MainActivity, while the fragment is still shown.
+                    if (fragment.isAdded() && fragment.getActivity() instanceof EntranceActivity) {
+                        ((EntranceActivity) fragment.getActivity()).navigateToMain();
+                    }
+                    return Unit.INSTANCE;
+                });
                 return unit;
             case 1:
-                AdFlagsBuilder adFlagsBuilder2 = fragment.adFlagsBuilder;
+                AdFlagsBuilder adFlagsBuilder2 = fragment.pendingActions;
                 // Each plan's call is made only when its flag is exactly 1. With both flags on,
                 // both calls are made, yearly first.
                 if (RemoteFlags.yearlyPlanFlag == 1) {
@@ -75,11 +87,11 @@ public final class SplashPremiumActions implements ValueTransform {
                     // later one in the list wins.
                     Iterator productIterator = productDetailsList.iterator();
                     while (productIterator.hasNext()) {
-                        ProductInfo productInfo = (ProductInfo) productIterator.next();
+                        ProductDetail productInfo = (ProductDetail) productIterator.next();
                         // Reset for each product, so a product with no ORIGINAL phase never reuses
                         // the previous product's price.
                         String priceBilling = null;
-                        if (Equality.isEqual(productInfo.productId, "basic_product_yearly")) {
+                        if (Intrinsics.areEqual(productInfo.productId, "basic_product_yearly")) {
                             if (RemoteFlags.yearlyPlanFlag == 1) {
                                 PricingPhase freePhase = null;
                                 // The first FREE phase, if any, supplies the trial length.
@@ -104,20 +116,20 @@ public final class SplashPremiumActions implements ValueTransform {
                                     }
                                 }
                                 if (originalPhase != null) {
-                                    priceBilling = originalPhase.price;
+                                    priceBilling = originalPhase.formattedPrice;
                                 }
                                 String priceText;
                                 // A trial is mentioned only for a positive trialDays. For example,
                                 // 3 with price "4.99" gives "3-days free trial, then 4.99/Yearly,
                                 // ...".
-                                if (freePhase != null && freePhase.trialDays > 0) {
-                                    priceText = freePhase.trialDays + "-days free trial, then " + priceBilling + "/Yearly, subscription auto-renews, cancel anytime via Google Play.";
+                                if (freePhase != null && freePhase.billingCycleCount > 0) {
+                                    priceText = freePhase.billingCycleCount + "-days free trial, then " + priceBilling + "/Yearly, subscription auto-renews, cancel anytime via Google Play.";
                                 } else {
-                                    priceText = PriceFormatter.concat(priceBilling, "/Yearly, subscription auto-renews, cancel anytime via Google Play.");
+                                    priceText = priceBilling + "/Yearly, subscription auto-renews, cancel anytime via Google Play.";
                                 }
-                                ((SplashPremiumBinding) fragment.binding).priceDescription.setText(priceText);
+                                ((PremiumViews) fragment.binding).priceDescription.setText(priceText);
                             }
-                        } else if (Equality.isEqual(productInfo.productId, "basic_product_weekly") && RemoteFlags.weeklyPlanFlag == 1) {
+                        } else if (Intrinsics.areEqual(productInfo.productId, "basic_product_weekly") && RemoteFlags.weeklyPlanFlag == 1) {
                             // Mirrors the yearly branch, using the weekly product id, the weekly
                             // flag and the "/Weekly" suffix.
                             PricingPhase freePhase = null;
@@ -139,15 +151,15 @@ public final class SplashPremiumActions implements ValueTransform {
                                 }
                             }
                             if (originalPhase != null) {
-                                priceBilling = originalPhase.price;
+                                priceBilling = originalPhase.formattedPrice;
                             }
                             String priceText;
-                            if (freePhase != null && freePhase.trialDays > 0) {
-                                priceText = freePhase.trialDays + "-days free trial, then " + priceBilling + "/Weekly, subscription auto-renews, cancel anytime via Google Play.";
+                            if (freePhase != null && freePhase.billingCycleCount > 0) {
+                                priceText = freePhase.billingCycleCount + "-days free trial, then " + priceBilling + "/Weekly, subscription auto-renews, cancel anytime via Google Play.";
                             } else {
-                                priceText = TextJoiner.join(" ", priceBilling, "/Weekly, subscription auto-renews, cancel anytime via Google Play.");
+                                priceText = priceBilling + "/Weekly, subscription auto-renews, cancel anytime via Google Play.";
                             }
-                            ((SplashPremiumBinding) fragment.binding).priceDescription.setText(priceText);
+                            ((PremiumViews) fragment.binding).priceDescription.setText(priceText);
                         }
                     }
                 }

@@ -5,11 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.interstitialAds.enums.InterAdKey;
 import com.cydevex.digital.direction.directionfinder.ui.activity.entrance.EntranceActivity;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.premium.SplashPremiumFragment;
+import com.hypersoft.billing.interfaces.OnPurchaseListener;
 
 /**
  * The mode is stored, but every value, including 0, takes the same path in onResult.
  */
-public final class SplashPremiumAdListener implements AdListener2, AdCallback {
+public final class SplashPremiumAdListener implements OnPurchaseListener, InterstitialCallback {
 
     public final int mode;
 
@@ -24,7 +25,6 @@ public final class SplashPremiumAdListener implements AdListener2, AdCallback {
     public void onAdDismissed() {
     }
 
-    @Override
     public void onAdImpression() {
     }
 
@@ -33,7 +33,7 @@ public final class SplashPremiumAdListener implements AdListener2, AdCallback {
     }
 
     @Override
-    public void onResult(String str, boolean z) {
+    public void onPurchaseResult(boolean z, String str) {
         int i = this.mode;
         SplashPremiumFragment splashPremiumFragment = this.fragment;
         // A null str throws NullPointerException even though str is not otherwise used.
@@ -45,7 +45,7 @@ public final class SplashPremiumAdListener implements AdListener2, AdCallback {
                 // nothing.
                 if (z) {
                     // The premium flag is saved before navigating away.
-                    splashPremiumFragment.handler.getAppPrefs().setPremium(true);
+                    splashPremiumFragment.pendingActions.getPreferences().setPremium(true);
                     FragmentActivity activity = splashPremiumFragment.getActivity();
                     // Navigation needs an EntranceActivity host. A null activity throws here, and
                     // any other host fails the cast.
@@ -57,9 +57,8 @@ public final class SplashPremiumAdListener implements AdListener2, AdCallback {
         }
     }
 
-    @Override
     public void showSplashAd() {
         SplashPremiumFragment splashPremiumFragment = this.fragment;
-        ((AdManager) splashPremiumFragment.handler.interstitialManager.getValue()).show(splashPremiumFragment.getActivity(), InterAdKey.SplashPremium, null);
+        splashPremiumFragment.pendingActions.getSplashPremiumInterAd().showInterstitialAd(splashPremiumFragment.getActivity(), InterAdKey.SplashPremium, null);
     }
 }

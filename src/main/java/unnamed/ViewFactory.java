@@ -17,7 +17,7 @@ import com.cydevex.digital.direction.directionfinder.ui.fragments.permission.Spl
 import com.cydevex.digital.direction.directionfinder.ui.fragments.premium.SplashPremiumFragment;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.splash.SplashFragment;
 
-public final class ViewFactory implements Supplier2 {
+public final class ViewFactory implements kotlin.jvm.functions.Function0<Object> {
 
     public final Object owner;
     public final int index;
@@ -25,7 +25,7 @@ public final class ViewFactory implements Supplier2 {
     @Override
     public final Object invoke() {
         Object parent = owner;
-        Slot[] resultSlots;
+        Object[] resultSlots;
         int m = index;
         switch (m){
             case 0: return (CompassDashboardFragment)parent;
@@ -48,8 +48,8 @@ public final class ViewFactory implements Supplier2 {
             // Any other index treats owner as an Item array and returns a Slot array of the same
             // length with every entry null. Example: three items give a Slot[3] of nulls.
             default:
-                Item[] values = (Item[])parent;
-                resultSlots = new Slot[values.length];
+                Object[] values = (Object[])parent;
+                resultSlots = new Object[values.length];
         }
 
 

@@ -14,8 +14,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
 import unnamed.AppContainer
-import unnamed.InitListener
-import unnamed.ThemeManager
+import unnamed.AppModules
 
 class MainApplication : Application() {
 
@@ -26,15 +25,15 @@ class MainApplication : Application() {
         startKoin {
             androidContext(this@MainApplication)
             // Load modules
-            modules(CoreInitialization)
+            modules(AppModules.modules)
         }
-        val sharedPreferences = AppContainer().prefs.sharedPrefs
+        val sharedPreferences = AppContainer().getPreferences().preferences
 
         // Dark theme unless the user turned it off
         if (sharedPreferences.getBoolean("custom_theme_key_digital_compass_1_compass_app", true)) {
-            ThemeManager.setNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
-            ThemeManager.setNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
 
         OneSignal.initWithContext(this, getString(R.string.push_notification_key))
@@ -42,7 +41,7 @@ class MainApplication : Application() {
         // Ads SDK setup runs on an IO coroutine so it does not block onCreate; the scope is not
         // tied to any lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
-            MobileAds.initialize(this@MainApplication, InitListener())
+            MobileAds.initialize(this@MainApplication) { }
         }
     }
 

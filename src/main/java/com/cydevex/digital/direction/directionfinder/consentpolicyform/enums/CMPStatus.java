@@ -1,8 +1,8 @@
 package com.cydevex.digital.direction.directionfinder.consentpolicyform.enums;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntriesKt;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum CMPStatus {
     REQUIRED,
@@ -19,6 +19,6 @@ public enum CMPStatus {
     static {
         // Entries are built once at class load from values(), in declaration order.
         CMPStatus[] statuses = values();
-        $ENTRIES = a.a(statuses);
+        $ENTRIES = EnumEntriesKt.enumEntries(statuses);
     }
 }

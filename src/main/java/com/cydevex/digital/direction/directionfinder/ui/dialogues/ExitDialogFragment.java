@@ -5,14 +5,15 @@ import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativ
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.viewModel.ViewModelNative;
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import unnamed.CaseDispatcher;
 import unnamed.ExitDialogBinding;
 import unnamed.ExitDialogClickListener;
 import unnamed.FragmentObserver;
-import unnamed.Lazy;
 import unnamed.ObserverWrapper;
 import unnamed.ViewFactory;
 import unnamed.ViewModelFactoryLazy;
@@ -27,7 +28,7 @@ public final class ExitDialogFragment extends BaseFragment<ExitDialogBinding> {
      * LazyThreadSafetyMode.NONE takes no lock, so the first read must come from one thread. Here
      * it is read only in initOnce.
      */
-    public final Lazy viewModel$delegate = a.b(LazyThreadSafetyMode.NONE, new ViewModelFactoryLazy(this, new ViewFactory(this, 1), 1));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLazy(this, new ViewFactory(this, 1), 1));
 
     public ExitDialogFragment() {
         super(R.layout.fragment_exit_dialog);
@@ -41,7 +42,7 @@ public final class ExitDialogFragment extends BaseFragment<ExitDialogBinding> {
     public final void initOnce() {
         ((ViewModelNative) this.viewModel$delegate.getValue()).loadingState.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new FragmentObserver(this, 0)));
         ((ViewModelNative) this.viewModel$delegate.getValue()).adState.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new FragmentObserver(this, 1)));
-        ((ViewModelNative) this.viewModel$delegate.getValue()).errorState.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new CaseDispatcher(6)));
+        ((ViewModelNative) this.viewModel$delegate.getValue()).errorState.observe(getViewLifecycleOwner(), new ObserverWrapper(1, (Function1<Object, Unit>) error -> Unit.INSTANCE));
         ((ViewModelNative) this.viewModel$delegate.getValue()).loadNativeAd(NativeAdKey.Exit);
         ((ExitDialogBinding) this.binding).btnExit.setOnClickListener(new ExitDialogClickListener(this, 0));
         ((ExitDialogBinding) this.binding).btnCancel.setOnClickListener(new ExitDialogClickListener(this, 1));

@@ -6,15 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.DialogFragment;
 
 import com.cydevex.digital.direction.directionfinder.R;
 
-import unnamed.BindingHelper;
+import unnamed.BinderMapperHolder;
+import unnamed.ClickAction;
 import unnamed.ClickListenerWrapper;
 import unnamed.DataBindingBase;
-import unnamed.DispatchingFunction;
 import unnamed.LocationPermissionClickListener;
 
 /**
@@ -29,13 +28,12 @@ public final class LocationPermissionDialogFragment extends DialogFragment {
         // getClass() here only forces a NullPointerException if the inflater is null.
         layoutInflater.getClass();
         int sdkInt = DataBindingBase.SDK_INT;
-        DataBinderMapperImpl dataBinderMapperImpl = BindingHelper.mapper;
         // attachToRoot is false because the returned root is added to the container by the
         // fragment machinery. Attaching it here as well would add it twice.
         View inflate = layoutInflater.inflate(R.layout.fragment_location_permission_dialog, viewGroup, false);
         // The binding must be stored before the root is returned, because onViewCreated reads both
         // buttons from this field.
-        DataBindingBase dataBinder = (DataBindingBase) BindingHelper.mapper.b(R.layout.fragment_location_permission_dialog, inflate);
+        DataBindingBase dataBinder = (DataBindingBase) BinderMapperHolder.mapper.getDataBinder(null, inflate, R.layout.fragment_location_permission_dialog);
         this.binding = dataBinder;
         dataBinder.getClass();
         View root = dataBinder.rootView;
@@ -55,14 +53,14 @@ public final class LocationPermissionDialogFragment extends DialogFragment {
         View allowButton = dataBindingBase.allowButton;
         allowButton.getClass();
         LocationPermissionClickListener allowAction = new LocationPermissionClickListener(this, 0);
-        // Each action goes through DispatchingFunction kind 15 inside ClickListenerWrapper kind 3.
+        // Each action goes through ClickAction (kind 15) inside ClickListenerWrapper kind 3.
         // This is the same chain the other dialogs use for their clicks.
-        allowButton.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(allowAction, 15), 3));
+        allowButton.setOnClickListener(new ClickListenerWrapper(new ClickAction(allowAction, 15), 3));
         DataBindingBase dataBindingBase2 = this.binding;
         dataBindingBase2.getClass();
         View denyButton = dataBindingBase2.denyButton;
         denyButton.getClass();
         LocationPermissionClickListener denyAction = new LocationPermissionClickListener(this, 1);
-        denyButton.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(denyAction, 15), 3));
+        denyButton.setOnClickListener(new ClickListenerWrapper(new ClickAction(denyAction, 15), 3));
     }
 }

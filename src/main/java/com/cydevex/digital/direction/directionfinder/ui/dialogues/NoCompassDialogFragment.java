@@ -17,9 +17,11 @@ import com.google.android.material.button.MaterialButton;
 
 import unnamed.ClickListenerWrapper;
 import unnamed.DialogBinding;
-import unnamed.DispatchingFunction;
-import unnamed.ExceptionThrower;
-import unnamed.ViewFinder;
+import kotlin.Unit;
+
+import unnamed.ClickAction;
+import unnamed.ValueTransform;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog whose whole root layout is one click target. The binding keeps only the root and the exit
@@ -36,13 +38,13 @@ public final class NoCompassDialogFragment extends DialogFragment {
         // i always holds the ID being checked. A missing view is therefore reported by its own
         // resource name, for example tvExitDialogTitle when the title is absent.
         int i = R.id.btnExitDialogExit;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.btnExitDialogExit, inflate);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnExitDialogExit);
         if (materialButton != null) {
             i = R.id.tvExitDialogTitle;
-            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tvExitDialogTitle, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvExitDialogTitle);
             if (textView != null) {
                 i = R.id.tvExitDialogsubTitle;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tvExitDialogsubTitle, inflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvExitDialogsubTitle);
                 if (textView2 != null) {
                     // The title and subtitle are only required to exist; they are not kept. The
                     // root must be a ConstraintLayout, or this cast throws.
@@ -55,8 +57,7 @@ public final class NoCompassDialogFragment extends DialogFragment {
         }
         // This is reached when any required child is missing, and the message names the ID held in
         // i.
-        ExceptionThrower.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
@@ -75,9 +76,14 @@ public final class NoCompassDialogFragment extends DialogFragment {
         window.setBackgroundDrawableResource(17170445);
         DialogBinding dialogBinding = this.binding;
         dialogBinding.getClass();
-        DispatchingFunction clickAction = new DispatchingFunction(this, 13);
+        // Kind 13: a click dismisses the dialog.
+        ValueTransform clickAction = clicked -> {
+            ((View) clicked).getClass();
+            dismiss();
+            return Unit.INSTANCE;
+        };
         // A click anywhere on the root runs action kind 13 bound to this fragment, not just a
         // click on the button.
-        dialogBinding.rootLayout.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(clickAction, 15), 3));
+        dialogBinding.rootLayout.setOnClickListener(new ClickListenerWrapper(new ClickAction(clickAction, 15), 3));
     }
 }

@@ -18,9 +18,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import unnamed.ClickListenerWrapper;
 import unnamed.DialogBinding;
-import unnamed.DispatchingFunction;
-import unnamed.ExceptionThrower;
-import unnamed.ViewFinder;
+import kotlin.Unit;
+
+import unnamed.ClickAction;
+import unnamed.ValueTransform;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as NoCompassDialogFragment, but the layout must also contain a ShapeableImageView,
@@ -37,16 +39,16 @@ public final class NoInternetDialogFragment extends DialogFragment {
         // i follows the check order: button, image, title, subtitle. The first absent view is the
         // one named in the error.
         int i = R.id.btnExitDialogExit;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.btnExitDialogExit, inflate);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnExitDialogExit);
         if (materialButton != null) {
             i = R.id.shapeableImageView;
             // The image view only has to exist; it is not stored in the binding.
-            if (((ShapeableImageView) ViewFinder.findChildViewById(R.id.shapeableImageView, inflate)) != null) {
+            if (((ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.shapeableImageView)) != null) {
                 i = R.id.tvExitDialogTitle;
-                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tvExitDialogTitle, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvExitDialogTitle);
                 if (textView != null) {
                     i = R.id.tvExitDialogsubTitle;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tvExitDialogsubTitle, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvExitDialogsubTitle);
                     if (textView2 != null) {
                         // The inflated root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
@@ -60,8 +62,7 @@ public final class NoInternetDialogFragment extends DialogFragment {
         }
         // This is reached when any of the four views is missing, and the message names the ID held
         // in i.
-        ExceptionThrower.throwNullPointer("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
@@ -80,8 +81,13 @@ public final class NoInternetDialogFragment extends DialogFragment {
         window.setBackgroundDrawableResource(17170445);
         DialogBinding dialogBinding = this.binding;
         dialogBinding.getClass();
-        DispatchingFunction clickAction = new DispatchingFunction(this, 14);
+        // Kind 14: a click dismisses the dialog.
+        ValueTransform clickAction = clicked -> {
+            ((View) clicked).getClass();
+            dismiss();
+            return Unit.INSTANCE;
+        };
         // The whole root layout, not just the exit button, triggers action kind 14.
-        dialogBinding.rootLayout.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(clickAction, 15), 3));
+        dialogBinding.rootLayout.setOnClickListener(new ClickListenerWrapper(new ClickAction(clickAction, 15), 3));
     }
 }

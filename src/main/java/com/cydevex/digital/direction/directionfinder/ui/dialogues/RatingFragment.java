@@ -4,10 +4,10 @@ import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.viewModel.ViewModelNative;
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.a;
 
-import unnamed.Lazy;
 import unnamed.ObserverWrapper;
 import unnamed.RatingBinding;
 import unnamed.RatingClickListener;
@@ -24,7 +24,7 @@ public final class RatingFragment extends BaseFragment<RatingBinding> {
      * The lazy holder takes no lock, so the first read must happen on one thread. Here it is read
      * only inside setupViews.
      */
-    public final Lazy viewModel$delegate = a.b(LazyThreadSafetyMode.NONE, new ViewModelFactoryLazy(this, new ViewFactory(this, 10), 10));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLazy(this, new ViewFactory(this, 10), 10));
 
     public RatingFragment() {
         super(R.layout.fragment_rating);
@@ -32,10 +32,10 @@ public final class RatingFragment extends BaseFragment<RatingBinding> {
 
     @Override
     public final void setupViews() {
-        addPendingAction(new ResumeAction(this, 27));
+        launchWhenResumed(new ResumeAction(this, 27));
         // Observers follow the view lifecycle owner. They go away with the view and are attached
         // again whenever setupViews runs for a new view.
-        this.diComponent.getState().eventLiveData.observe(getViewLifecycleOwner(), new ObserverWrapper(10, new RatingObserver(this, 0)));
+        this.pendingActions.getAppState().statusEvent.observe(getViewLifecycleOwner(), new ObserverWrapper(10, new RatingObserver(this, 0)));
         ((ViewModelNative) this.viewModel$delegate.getValue()).loadingState.observe(getViewLifecycleOwner(), new ObserverWrapper(10, new RatingObserver(this, 1)));
         ((ViewModelNative) this.viewModel$delegate.getValue()).adState.observe(getViewLifecycleOwner(), new ObserverWrapper(10, new RatingObserver(this, 2)));
         ((RatingBinding) this.binding).btnClose.setOnClickListener(new RatingClickListener(this, 0));

@@ -62,11 +62,13 @@ public abstract class BaseFragment<T extends Binding> extends BaseNavFragment {
         return (MainActivity) mainActivity.getValue();
     }
 
-    public final Lazy appContext;
+    // Private, so that Kotlin subclasses reading activity, appContext or mainActivity reach the
+    // getters (Fragment.getActivity, getAppContext, getMainActivity), not these lazies.
+    private final Lazy appContext;
 
-    public final Lazy activity;
+    private final Lazy activity;
 
-    public final Lazy mainActivity;
+    private final Lazy mainActivity;
 
     public final AdFlagsBuilder pendingActions;
 

@@ -8,8 +8,11 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.MergedDataBinderMapper;
-import androidx.fragment.app.BackStackRecord;
 
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.interstitialAds.enums.InterAdKey;
@@ -20,18 +23,14 @@ import com.cydevex.digital.direction.directionfinder.ui.fragments.permission.Spl
 import com.cydevex.digital.direction.directionfinder.ui.fragments.premium.SplashPremiumFragment;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.splash.SplashFragment;
 
-import unnamed.ActivityHelper;
 import unnamed.ActivitySplashBinding;
 import unnamed.AdManager;
 import unnamed.BaseActivity;
 import unnamed.Binding;
 import unnamed.ContextHelper;
-import unnamed.DataBinderMappers;
+import unnamed.BinderMapperHolder;
 import unnamed.EntranceActivityHandler;
-import unnamed.GenericHelper;
 import unnamed.ObserverWrapper;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.ValueTransform;
 
 /**
@@ -39,7 +38,12 @@ import unnamed.ValueTransform;
  */
 public final class EntranceActivity extends BaseActivity {
 
-    public final ResultLauncher resultLauncher = registerForActivityResult(new ResultContract(3), new GenericHelper(27));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> {
+        // The log line appears only when the result code is not RESULT_OK (-1).
+        if (((ActivityResult) result).getResultCode() != -1) {
+            Log.d("GeneralTag", "registerResultLauncher: updated");
+        }
+    });
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -54,43 +58,33 @@ public final class EntranceActivity extends BaseActivity {
         try {
             switch (screen) {
                 case "language_screen": {
-                    BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-                    transaction.d(R.id.fragment_container, new SplashLanguageFragment(), null);
-                    transaction.g();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new SplashLanguageFragment(), null).commit();
                     return;
                 }
 
                 case "premium_splash_screen": {
                     // Premium users skip the interstitial load. For others, loading starts before
                     // the premium screen is shown.
-                    if (!appContainer.billing().isPremium()) {
-                        ((AdManager) appContainer.adsLazy.getValue())
-                                .loadInterstitial(InterAdKey.SplashPremium, new ValueTransform());
+                    if (!appContainer.getPreferences().isPremium()) {
+                        ((AdManager) appContainer.splashPremiumManager.getValue())
+                                .loadInterstitialAd(InterAdKey.SplashPremium, (ValueTransform) loaded -> null);
                     }
-                    BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-                    transaction.d(R.id.fragment_container, new SplashPremiumFragment(), null);
-                    transaction.g();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new SplashPremiumFragment(), null).commit();
                     return;
                 }
 
                 case "permission_screen": {
-                    BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-                    transaction.d(R.id.fragment_container, new SplashPermissionFragment(), null);
-                    transaction.g();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new SplashPermissionFragment(), null).commit();
                     return;
                 }
 
                 case "onboarding_screen": {
-                    BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-                    transaction.d(R.id.fragment_container, new OnBoardingFragment(), null);
-                    transaction.g();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new OnBoardingFragment(), null).commit();
                     return;
                 }
 
                 case "splash_screen": {
-                    BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
-                    transaction.d(R.id.fragment_container, new SplashFragment(), null);
-                    transaction.g();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new SplashFragment(), null).commit();
                     return;
                 }
                 default:
@@ -119,38 +113,38 @@ public final class EntranceActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setup(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_splash);
         ViewGroup content = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-        MergedDataBinderMapper mapper = DataBinderMappers.mapper;
+        MergedDataBinderMapper mapper = BinderMapperHolder.mapper;
         int childCount = content.getChildCount();
         Binding viewBinding;
         // With exactly one child under content, that child is the last one and is bound alone.
         // Otherwise all children are passed in their order.
         if (childCount == 1) {
-            viewBinding = mapper.b(R.layout.activity_splash, content.getChildAt(childCount - 1));
+            viewBinding = (Binding) mapper.getDataBinder(null, content.getChildAt(childCount - 1), R.layout.activity_splash);
         } else {
             View[] views = new View[childCount];
             for (int index = 0; index < childCount; index++) {
                 views[index] = content.getChildAt(index);
             }
-            viewBinding = mapper.c(views, R.layout.activity_splash);
+            viewBinding = (Binding) mapper.getDataBinder(null, views, R.layout.activity_splash);
         }
         ActivitySplashBinding binding = (ActivitySplashBinding) viewBinding;
 
         EntranceActivityHandler callback = new EntranceActivityHandler(this);
         // The language result is observed for this activity's lifecycle only.
-        appContainer.viewModels().languageResult.observe(this, new ObserverWrapper(0, callback));
+        appContainer.getAppState().languageResult.observe(this, new ObserverWrapper(0, callback));
 
         // After a language change the premium screen is shown once
-        if (appContainer.preferences().prefs.getBoolean("languageChangedKey", false)) {
+        if (appContainer.getPreferences().preferences.getBoolean("languageChangedKey", false)) {
             // The flag is cleared before the screen is shown, so the next start takes the normal
             // path.
-            SharedPreferences.Editor editor = appContainer.preferences().prefs.edit();
+            SharedPreferences.Editor editor = appContainer.getPreferences().preferences.edit();
             editor.putBoolean("languageChangedKey", false);
             editor.apply();
             showScreen("premium_splash_screen");
-        } else if (appContainer.preferences().prefs.getBoolean("isFirstTimeDigitalCompass_compass_app", true)) {
+        } else if (appContainer.getPreferences().preferences.getBoolean("isFirstTimeDigitalCompass_compass_app", true)) {
             showScreen("permission_screen");
         } else {
             showScreen("splash_screen");

@@ -10,19 +10,16 @@ import com.cydevex.digital.direction.directionfinder.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import kotlin.a;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import unnamed.ActivityHelper;
+import androidx.activity.EdgeToEdge;
 import unnamed.AppContainer;
 import unnamed.BaseActivity;
 import unnamed.BindingHolder;
 import unnamed.Callback2;
-import unnamed.CommonUtils;
 import unnamed.InterstitialOnStartObserver;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
 import unnamed.RemoteFlags;
-import unnamed.RunnableDispatcher;
 
 /**
  * Shown while an app-open ad is fetched. A delayed runnable fires after 7 seconds whatever the
@@ -31,14 +28,14 @@ import unnamed.RunnableDispatcher;
 public final class InterstitialActivity extends BaseActivity {
 
     public final Lazy binding;
-    public final RunnableDispatcher timeoutRunnable;
+    public final Runnable timeoutRunnable;
     public final Handler handler;
 
     public InterstitialActivity() {
         super();
         handler = new Handler(Looper.getMainLooper());
-        timeoutRunnable = new RunnableDispatcher(this, 25);
-        binding = a.a(new LazyFactory(this, 17));
+        timeoutRunnable = () -> finish();
+        binding = LazyKt.lazy(() -> BindingHolder.inflate(getLayoutInflater()));
     }
 
     /**
@@ -51,24 +48,24 @@ public final class InterstitialActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setup(this);
+        EdgeToEdge.enable(this);
         this.setContentView(((BindingHolder) binding.getValue()).root);
         InterstitialOnStartObserver observer =
                 (InterstitialOnStartObserver) appContainer.interstitialObserver.getValue();
-        Log.d(observer.logTag, "open is fetchAd");
+        Log.d(observer.TAG, "open is fetchAd");
 
         Callback2 appOpenCallback = new Callback2(observer);
         AppContainer container = observer.appContainer;
-        boolean isPremium = container.preferences().isPremiumUser();
+        boolean isPremium = container.getPreferences().isPremium();
         // Loads only for non-premium users with appOpenAdMode not 0, when no ad is held and no
         // load has been started.
         if ((!isPremium) && RemoteFlags.appOpenAdMode != 0) {
-            if (CommonUtils.appOpenAd == null) {
-                if (!CommonUtils.initialized) {
+            if (InterstitialOnStartObserver.appOpenAd == null) {
+                if (!InterstitialOnStartObserver.initialized) {
                     // The flag is set before the load so later creations never start a second
                     // request. It stays true even if the load throws, since that exception is
                     // ignored.
-                    CommonUtils.initialized = true;
+                    InterstitialOnStartObserver.initialized = true;
                     try {
                         Context app = observer.application;
                         String adUnit = app.getString(R.string.admob_open_app_ids);

@@ -2,7 +2,6 @@ package com.cydevex.digital.direction.directionfinder.ui.activity.main;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -10,66 +9,50 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.cydevex.digital.direction.directionfinder.R;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.review.ReviewException;
-import com.google.android.play.core.review.b;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Locale;
 import java.util.Set;
 
-import kotlin.a;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ActionBarBase;
-import unnamed.ActionBarWindowDecor;
-import unnamed.ActivityHelper;
 import unnamed.ActivityMainBinding;
-import unnamed.AppCompatDelegateImpl;
 import unnamed.AppContainer;
 import unnamed.AppUtils;
+import unnamed.BackCallback;
 import unnamed.BaseActivity;
-import unnamed.Cache;
 import unnamed.ClickAction;
 import unnamed.ClickListenerWrapper;
-import unnamed.CollectionUtils;
 import unnamed.CompassMathUtils;
 import unnamed.ContextHelper;
-import unnamed.Equality;
-import unnamed.FactorySupplier;
-import unnamed.GenericHelper;
-import unnamed.Lazy;
+import unnamed.DataService;
 import unnamed.MainActivityHandler;
 import unnamed.MainBindingProvider;
 import unnamed.NavDestinationListener;
-import unnamed.NavigationController;
-import unnamed.NavigationListener;
-import unnamed.ObservableValue;
 import unnamed.ObserverWrapper;
-import unnamed.OnBackPressedWrapper;
-import unnamed.PlayLogger;
-import unnamed.ReviewDispatcher;
-import unnamed.ReviewErrorCodes;
-import unnamed.ReviewRequest;
-import unnamed.ReviewService;
-import unnamed.ReviewServiceManager;
-import unnamed.SharedPreferenceManager;
-import unnamed.StringFormatter;
-import unnamed.TaggedDispatcher;
-import unnamed.ToolbarActionBar;
 
 /**
  * Main screen: asks for an in-app review, reads the last location, installs and hides the toolbar,
@@ -77,19 +60,21 @@ import unnamed.ToolbarActionBar;
  */
 public final class MainActivity extends BaseActivity {
 
-    public NavigationController navController;
+    public NavController navController;
     public FusedLocationProviderClient fusedLocationClient;
 
-    public double speed;
+    public double latitude;
+    /** True while a premium screen is shown; NavDestinationListener keeps it. */
+    public boolean premiumScreen;
     public final Lazy binding;
     public final MutableLiveData stateLiveData;
     public final Lazy reviewManager;
-    public Cache appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
 
     public MainActivity() {
-        binding = a.a(new MainBindingProvider(this, 0));
+        binding = LazyKt.lazy(new MainBindingProvider(this, 0));
         stateLiveData = new MutableLiveData();
-        reviewManager = a.a(new MainBindingProvider(this, 1));
+        reviewManager = LazyKt.lazy(new MainBindingProvider(this, 1));
     }
 
     @Override
@@ -104,12 +89,12 @@ public final class MainActivity extends BaseActivity {
     /**
      * Throws if called before onCreate has stored the controller.
      */
-    public final NavigationController getNavController() {
-        NavigationController navController = this.navController;
+    public final NavController getNavController() {
+        NavController navController = this.navController;
         if (navController != null) {
             return navController;
         } else {
-            Equality.throwUninitializedProperty("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
     }
@@ -120,56 +105,33 @@ public final class MainActivity extends BaseActivity {
      */
     public final void restartActivity() {
         AppUtils.restarted = true;
-        (appContainer.viewModels().restartFlag).setValue(true);
+        (appContainer.getAppState().restartFlag).setValue(true);
         recreate();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.setup(this);
+        EdgeToEdge.enable(this);
         setContentView(getBinding().root);
         // The review is requested only when restartActivity has not run. Nothing here resets the
         // flag, so it stays set afterwards.
         if (!AppUtils.restarted) {
-            // Request the in-app review flow
-            Object[] args = new Object[1];
-            ReviewService service = ((b) reviewManager.getValue()).a;
-            args[0] = service.packageName;
-            PlayLogger logger = ReviewService.logger;
-            logger.info("requestInAppReview (%s)", args);
-            ReviewServiceManager serviceManager = service.serviceManager;
-            Task task;
-            // Without a service manager the task fails at once with status -1. The message adds a
-            // name and link only when the code table holds -1.
-            if (serviceManager == null) {
-                Object[] noArgs = new Object[0];
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore",
-                            PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
-                }
-                Locale locale = Locale.getDefault();
-                Integer errorCode = -1;
-                HashMap errorNames = ReviewErrorCodes.names;
-                Integer errorKey = -1;
-                String message = String.format(locale, "Review Error(%d): %s", errorCode,
-                        !errorNames.containsKey(errorKey) ? ""
-                        : StringFormatter.concat((String) errorNames.get(errorKey),
-                        " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                        (String) ReviewErrorCodes.anchors.get(errorKey), ")"));
-                Status status = new Status(-1, message);
-                task = Tasks.forException(new ReviewException(status));
-            } else {
-                // Otherwise the request runs on the service manager's handler and completes the
-                // task through source.
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                ReviewRequest request = new ReviewRequest(service, source, source);
-                ReviewDispatcher dispatcher = new ReviewDispatcher(serviceManager, source, source, request);
-                serviceManager.getHandler().post(dispatcher);
-                task = source.getTask();
-            }
+            // Request the in-app review flow. Without the Play Store the task fails at once.
+            Task task = ((ReviewManager) reviewManager.getValue()).requestReviewFlow();
             // The listener runs on success and on failure alike.
-            task.addOnCompleteListener(new TaggedDispatcher(this, 26));
+            task.addOnCompleteListener(done -> {
+                // On success the returned ReviewInfo starts the review flow; a failure is only
+                // logged.
+                if (done.isSuccessful()) {
+                    ReviewInfo reviewInfo = (ReviewInfo) done.getResult();
+                    Task flow = ((ReviewManager) reviewManager.getValue()).launchReviewFlow(this, reviewInfo);
+                    flow.addOnCompleteListener(finished -> { });
+                } else {
+                    Throwable exception = done.getException();
+                    Log.d("ContentValues", "initFlow: " + (exception != null ? exception.getMessage() : null));
+                }
+            });
         }
 
         View fusedView = getBinding().mainContent.fusedView;
@@ -190,60 +152,21 @@ public final class MainActivity extends BaseActivity {
                     Task task1 = location.getLastLocation();
                     MainActivityHandler callback1 = new MainActivityHandler(
                             this, 2);
-                    task1.addOnSuccessListener(new TaggedDispatcher(callback1, 27));
+                    task1.addOnSuccessListener(callback1::invoke);
                 } else {
-                    Equality.throwUninitializedProperty("fusedLocationClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
                     throw null;
                 }
             }
         }
         Toolbar toolbar = getBinding().mainContent.toolbar;
 
-        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
-        // Install the toolbar as the support action bar
-        if (delegate.j instanceof Activity) {
-            delegate.A();
-            // If the window decor already supplies an action bar, this returns and the rest of
-            // onCreate is skipped, so navigation is never set up.
-            if (delegate.o instanceof ActionBarWindowDecor) {
-                GenericHelper.throwIllegalStateMessage("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                return;
-            }
-
-
-            // Remove the current action bar before the toolbar takes its place
-            delegate.p = null;
-            ActionBarBase abb = delegate.o;
-            if (abb != null) {
-                abb.close();
-            }
-
-            delegate.o = null;
-
-            // With a null toolbar no action bar is installed and the callback is cleared.
-            if (toolbar != null) {
-                CharSequence title;
-                if (delegate.j instanceof Activity) {
-                    title = ((Activity) delegate.j).getTitle();
-                } else {
-                    title = delegate.q;
-                }
-                ToolbarActionBar tb = new ToolbarActionBar(toolbar, title,
-                        delegate.m);
-                delegate.o = tb;
-
-                delegate.m.actionBarCallback = tb.c;
-
-                toolbar.setBackInvokedCallbackEnabled(true);
-
-            } else {
-                delegate.m.actionBarCallback = null;
-            }
-            delegate.b();
-        }
+        // Install the toolbar as the support action bar. This throws IllegalStateException if the
+        // window decor already supplies an action bar.
+        setSupportActionBar(toolbar);
 
         // The toolbar is installed as the action bar and then hidden at once.
-        ActionBarBase supportActionBar1 = getSupportActionBar();
+        ActionBar supportActionBar1 = getSupportActionBar();
         if (supportActionBar1 != null) {
             supportActionBar1.hide();
         }
@@ -252,30 +175,29 @@ public final class MainActivity extends BaseActivity {
         Fragment fragment = fragmentById;
         // Casts without a check, so anything other than a NavHostFragment under nav_host_fragment
         // throws.
-        NavigationController controller = ((NavHostFragment) fragment).getNavController();
+        NavController controller = ((NavHostFragment) fragment).getNavController();
         navController = controller;
         // Only mainScreen counts as a top-level destination. It is copied into a new HashSet
         // before use.
-        Set topLevelDestination = CollectionUtils.setOf(R.id.mainScreen);
+        Set topLevelDestination = SetsKt.setOf(R.id.mainScreen);
         DrawerLayout drawerLayout = getBinding().drawerLayout;
         Set hashSet1 = new HashSet();
         Iterator iterator = topLevelDestination.iterator();
         while (iterator.hasNext()) {
             hashSet1.add(iterator.next());
         }
-        appBarConfiguration = new Cache(7, hashSet1, drawerLayout);
-        NavigationController navController = getNavController();
-        Cache configuration = appBarConfiguration;
+        appBarConfiguration = new AppBarConfiguration.Builder(hashSet1).setOpenableLayout(drawerLayout).build();
+        NavController navController = getNavController();
+        AppBarConfiguration configuration = appBarConfiguration;
         if (configuration != null) {
-            navController.addOnDestinationChangedListener(
-                    new NavigationListener(this, configuration));
+            NavigationUI.setupActionBarWithNavController(this, navController, configuration);
             // The start destination is set to mainScreen before navigating into the graph.
-            getNavController().controllerImpl.getGraph().graphImpl.setStartDestination(R.id.mainScreen);
+            getNavController().getGraph().setStartDestination(R.id.mainScreen);
             getNavController().navigate(R.id.main_nav_graph, null);
             getNavController().addOnDestinationChangedListener(new NavDestinationListener(this, 1));
             AppContainer app = appContainer;
             // The screen-on setting defaults to off when it was never written.
-            boolean flag = app.preferences().prefs.getBoolean("Screenon_compass_app", false);
+            boolean flag = app.getPreferences().preferences.getBoolean("Screenon_compass_app", false);
             if (!flag) {
                 Log.d("CheckToggle", "buttons: false");
                 getWindow().clearFlags(128);
@@ -284,21 +206,23 @@ public final class MainActivity extends BaseActivity {
                 Window window = getWindow();
                 window.addFlags(2621568);   // keep the screen on, also over the lock screen
             } else {
-                GenericHelper.throwNoWhenBranchMatched();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
 
-            SharedPreferenceManager preferenceManager = app.preferences();
-            SharedPreferences preferences = preferenceManager.prefs;
+            DataService preferenceManager = app.getPreferences();
+            SharedPreferences preferences = preferenceManager.preferences;
             SharedPreferences.Editor editor = preferences.edit();
             // Reaching this point marks the first run done, so EntranceActivity starts at the
             // splash screen next time.
             editor.putBoolean("isFirstTimeDigitalCompass_compass_app", false);
             editor.apply();
-            FactorySupplier callback2 = new FactorySupplier(26);
-            // Back handling is tied to this activity's lifecycle.
-            getOnBackPressedDispatcher().a(new OnBackPressedWrapper(1, callback2), this);
-            ObservableValue liveData = app.viewModels().screenEvent;
+            // Back handling is tied to this activity's lifecycle. The callback only writes a log
+            // line; the screens register their own callbacks on top of it.
+            getOnBackPressedDispatcher().addCallback(this, new BackCallback(true, () -> {
+                Log.d("homebackpress", "registerBackPressDispatcher: home back press invoked");
+                return Unit.INSTANCE;
+            }));
+            LiveData liveData = app.getAppState().loadingVisible;
             MainActivityHandler observer = new MainActivityHandler(this, 3);
             liveData.observe(this, new ObserverWrapper(11, observer));
 
@@ -308,7 +232,7 @@ public final class MainActivity extends BaseActivity {
             View.OnClickListener wrapper1 = new ClickListenerWrapper(callback3, 3);
             premiumButton.setOnClickListener(wrapper1);
         } else {
-            Equality.throwUninitializedProperty("appBarConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
             throw null;
         }
     }
@@ -316,7 +240,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        NavigationController navController = getNavController();
+        NavController navController = getNavController();
         // A new listener is added on every resume, and none is removed in this class.
         NavDestinationListener listener = new NavDestinationListener(this, 0);
         navController.addOnDestinationChangedListener(listener);

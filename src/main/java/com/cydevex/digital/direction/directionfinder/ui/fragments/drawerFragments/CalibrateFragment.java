@@ -9,11 +9,13 @@ import android.hardware.SensorManager;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
 
-import unnamed.Equality;
-import unnamed.NavigationUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.SensorFragmentBinding;
 
 /**
@@ -34,12 +36,12 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
     @Override
     public final void onBackPressed() {
         // Back and home both navigate up one destination.
-        NavigationUtils.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
     public final void onHomePressed() {
-        NavigationUtils.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
@@ -68,7 +70,7 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
             // present gives the "high" label; absent gives "low".
             Sensor defaultSensor = sensorManager2.getDefaultSensor(2);
             if (defaultSensor != null) {
-                TextView textView = ((SensorFragmentBinding) this.binding).tvMagneticSensor;
+                TextView textView = ((SensorFragmentBinding) this.binding).magnitudeTv;
                 Context context = getContext();
                 // Every lookup falls back to "" when the context or resources are missing, so
                 // setText is never given null.
@@ -77,7 +79,7 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
                 }
                 textView.setText(str5);
             } else {
-                TextView textView2 = ((SensorFragmentBinding) this.binding).tvMagneticSensor;
+                TextView textView2 = ((SensorFragmentBinding) this.binding).magnitudeTv;
                 Context context2 = getContext();
                 if (context2 == null || (resources3 = context2.getResources()) == null || (str4 = resources3.getString(R.string.low)) == null) {
                     str4 = "";
@@ -90,14 +92,14 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
                 // "NotAccurate".
                 Sensor defaultSensor2 = sensorManager3.getDefaultSensor(-1);
                 if (defaultSensor2 != null) {
-                    TextView textView3 = ((SensorFragmentBinding) this.binding).tvAccuracy;
+                    TextView textView3 = ((SensorFragmentBinding) this.binding).sensorTv;
                     Context context3 = getContext();
                     if (context3 == null || (resources2 = context3.getResources()) == null || (str3 = resources2.getString(R.string.Accurate)) == null) {
                         str3 = "";
                     }
                     textView3.setText(str3);
                 } else {
-                    TextView textView4 = ((SensorFragmentBinding) this.binding).tvAccuracy;
+                    TextView textView4 = ((SensorFragmentBinding) this.binding).sensorTv;
                     Context context4 = getContext();
                     if (context4 == null || (resources = context4.getResources()) == null || (str2 = resources.getString(R.string.NotAccurate)) == null) {
                         str2 = "";
@@ -109,13 +111,13 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
                     // The calibration label depends only on whether type 4 has a default sensor.
                     Sensor defaultSensor3 = sensorManager4.getDefaultSensor(4);
                     if (defaultSensor3 != null) {
-                        TextView textView5 = ((SensorFragmentBinding) this.binding).tvCalibration;
+                        TextView textView5 = ((SensorFragmentBinding) this.binding).callibrationTv;
                         Context context5 = getContext();
                         Resources resources5 = context5 != null ? context5.getResources() : null;
                         String string = resources5 != null ? resources5.getString(R.string.Callibrated) : null;
                         textView5.setText(string != null ? string : "");
                     } else {
-                        TextView textView6 = ((SensorFragmentBinding) this.binding).tvCalibration;
+                        TextView textView6 = ((SensorFragmentBinding) this.binding).callibrationTv;
                         Context context6 = getContext();
                         Resources resources6 = context6 != null ? context6.getResources() : null;
                         String string2 = resources6 != null ? resources6.getString(R.string.NotCallibrated) : null;
@@ -131,17 +133,17 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
                             // The field was assigned at the top of this method. Each null check on
                             // it ends in throwUninitializedProperty with "mSensorManager".
                             if (sensorManager6 == null) {
-                                Equality.throwUninitializedProperty("mSensorManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("mSensorManager");
                                 throw null;
                             }
                             Sensor magneticSensor = sensorManager6.getDefaultSensor(2);
                             magneticSensor.getClass();
-                            ((SensorFragmentBinding) this.binding).tvPower.setText(String.valueOf(magneticSensor.getPower()));
+                            ((SensorFragmentBinding) this.binding).magnecticTv.setText(String.valueOf(magneticSensor.getPower()));
                             return;
                         }
                         // With no type-2 sensor, tvPower keeps its layout text, and
                         // tvMagneticSensor is set to "Bad", replacing the "low" set above.
-                        TextView textView7 = ((SensorFragmentBinding) this.binding).tvMagneticSensor;
+                        TextView textView7 = ((SensorFragmentBinding) this.binding).magnitudeTv;
                         Context context7 = getContext();
                         if (context7 == null || (resources = context7.getResources()) == null || (str = resources.getString(R.string.Bad)) == null) {
                             str = "";
@@ -149,13 +151,13 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
                         textView7.setText(str);
                         return;
                     }
-                    Equality.throwUninitializedProperty("mSensorManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSensorManager");
                     throw null;
                 }
-                Equality.throwUninitializedProperty("mSensorManager");
+                Intrinsics.throwUninitializedPropertyAccessException("mSensorManager");
                 throw null;
             }
-            Equality.throwUninitializedProperty("mSensorManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mSensorManager");
             throw null;
         }
     }

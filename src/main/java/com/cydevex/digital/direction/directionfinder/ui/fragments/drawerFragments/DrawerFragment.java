@@ -33,7 +33,7 @@ public final class DrawerFragment extends BaseFragment<DrawerBinding> {
         ((DrawerBinding) this.binding).tvVersion.setText(getString(R.string.version) + " 11.0.7");
         // The premium row gets 0 when the setting is enabled and 8 otherwise. It is read only
         // here, so a later change shows only after initOnce runs again.
-        if (this.diComponent.getAppSettings().isHomeSettingEnabled()) {
+        if (this.pendingActions.getPreferences().isPremium()) {
             ((DrawerBinding) this.binding).layoutPremium.setVisibility(0);
         } else {
             ((DrawerBinding) this.binding).layoutPremium.setVisibility(8);

@@ -3,11 +3,12 @@ package com.cydevex.digital.direction.directionfinder.ui.fragments.drawerFragmen
 import android.view.MenuItem;
 import android.widget.ImageView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
 
-import unnamed.FragmentCompassBinding2;
-import unnamed.NavigationUtils;
+import unnamed.CompassToolsBindingImpl;
 import unnamed.OptionClickListener;
 import unnamed.SettingsProvider;
 import unnamed.ViewExtensions;
@@ -16,7 +17,7 @@ import unnamed.ViewExtensions;
  * Drawer screen with eight option toggles. Each button's icon shows whether its setting is on
  * (ic_colorfull) or off (ic_colorless).
  */
-public final class OptionsFragment extends BaseFragment<FragmentCompassBinding2> {
+public final class OptionsFragment extends BaseFragment<CompassToolsBindingImpl> {
     public final SettingsProvider settings = new SettingsProvider();
 
     public OptionsFragment() {
@@ -25,12 +26,12 @@ public final class OptionsFragment extends BaseFragment<FragmentCompassBinding2>
 
     @Override
     public final void onHomePressed() {
-        NavigationUtils.findNavController(this).popBackStack();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override
     public final void onBackPressed() {
-        NavigationUtils.findNavController(this).popBackStack();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override
@@ -50,24 +51,24 @@ public final class OptionsFragment extends BaseFragment<FragmentCompassBinding2>
 
     @Override
     public final void initOnce() {
-        ImageView showAngleBtn = ((FragmentCompassBinding2) this.binding).showAngleBtn;
+        ImageView showAngleBtn = ((CompassToolsBindingImpl) this.binding).showAngleBtn;
         // One OptionClickListener class serves all eight buttons, and the integer picks which
         // option it handles. If buttons are added or reordered, keep each index paired with the
         // same button.
         ViewExtensions.setOnSingleClickListener(showAngleBtn, new OptionClickListener(this, 0));
-        ImageView exactLocationBtn = ((FragmentCompassBinding2) this.binding).exactLocationBtn;
+        ImageView exactLocationBtn = ((CompassToolsBindingImpl) this.binding).exactLocationBtn;
         ViewExtensions.setOnSingleClickListener(exactLocationBtn, new OptionClickListener(this, 1));
-        ImageView magneticBtn = ((FragmentCompassBinding2) this.binding).magneticBtn;
+        ImageView magneticBtn = ((CompassToolsBindingImpl) this.binding).magneticBtn;
         ViewExtensions.setOnSingleClickListener(magneticBtn, new OptionClickListener(this, 2));
-        ImageView trueHeadingBtn = ((FragmentCompassBinding2) this.binding).trueHeadingBtn;
+        ImageView trueHeadingBtn = ((CompassToolsBindingImpl) this.binding).trueHeadingBtn;
         ViewExtensions.setOnSingleClickListener(trueHeadingBtn, new OptionClickListener(this, 3));
-        ImageView divisionAngleBtn = ((FragmentCompassBinding2) this.binding).divisionAngleBtn;
+        ImageView divisionAngleBtn = ((CompassToolsBindingImpl) this.binding).divisionAngleBtn;
         ViewExtensions.setOnSingleClickListener(divisionAngleBtn, new OptionClickListener(this, 4));
-        ImageView showLevelBtn = ((FragmentCompassBinding2) this.binding).showLevelBtn;
+        ImageView showLevelBtn = ((CompassToolsBindingImpl) this.binding).showLevelBtn;
         ViewExtensions.setOnSingleClickListener(showLevelBtn, new OptionClickListener(this, 5));
-        ImageView locationBtn = ((FragmentCompassBinding2) this.binding).locationBtn;
+        ImageView locationBtn = ((CompassToolsBindingImpl) this.binding).locationBtn;
         ViewExtensions.setOnSingleClickListener(locationBtn, new OptionClickListener(this, 6));
-        ImageView keepScreenBtn = ((FragmentCompassBinding2) this.binding).keepScreenBtn;
+        ImageView keepScreenBtn = ((CompassToolsBindingImpl) this.binding).keepScreenBtn;
         ViewExtensions.setOnSingleClickListener(keepScreenBtn, new OptionClickListener(this, 7));
         // Called last so the icons match the stored settings the first time the screen is drawn,
         // before any button is pressed.
@@ -78,57 +79,57 @@ public final class OptionsFragment extends BaseFragment<FragmentCompassBinding2>
     public final void refreshIcons() {
         SettingsProvider settings = this.settings;
         if (settings.getSettings().isShowAngleEnabled()) {
-            ((FragmentCompassBinding2) this.binding).showAngleBtn.setImageResource(R.drawable.ic_colorfull);
+            ((CompassToolsBindingImpl) this.binding).showAngleBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((FragmentCompassBinding2) this.binding).showAngleBtn.setImageResource(R.drawable.ic_colorless);
+            ((CompassToolsBindingImpl) this.binding).showAngleBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         // This flag is read straight from sharedPreferences instead of through a getter. A missing
         // key defaults to true, so on a fresh install the option shows as on.
-        boolean exactLocation = settings.getSettings().sharedPreferences.getBoolean("location_compass_app", true);
+        boolean exactLocation = settings.getSettings().preferences.getBoolean("location_compass_app", true);
         if (exactLocation) {
-            ((FragmentCompassBinding2) this.binding).exactLocationBtn.setImageResource(R.drawable.ic_colorfull);
+            ((CompassToolsBindingImpl) this.binding).exactLocationBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((FragmentCompassBinding2) this.binding).exactLocationBtn.setImageResource(R.drawable.ic_colorless);
+            ((CompassToolsBindingImpl) this.binding).exactLocationBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         if (settings.getSettings().isMagneticEnabled()) {
-            ((FragmentCompassBinding2) this.binding).magneticBtn.setImageResource(R.drawable.ic_colorfull);
+            ((CompassToolsBindingImpl) this.binding).magneticBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((FragmentCompassBinding2) this.binding).magneticBtn.setImageResource(R.drawable.ic_colorless);
+            ((CompassToolsBindingImpl) this.binding).magneticBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         if (settings.getSettings().isTrueHeadingEnabled()) {
-            ((FragmentCompassBinding2) this.binding).trueHeadingBtn.setImageResource(R.drawable.ic_colorfull);
+            ((CompassToolsBindingImpl) this.binding).trueHeadingBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((FragmentCompassBinding2) this.binding).trueHeadingBtn.setImageResource(R.drawable.ic_colorless);
+            ((CompassToolsBindingImpl) this.binding).trueHeadingBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         if (settings.getSettings().isDivisionAngleEnabled()) {
-            ((FragmentCompassBinding2) this.binding).divisionAngleBtn.setImageResource(R.drawable.ic_colorfull);
+            ((CompassToolsBindingImpl) this.binding).divisionAngleBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((FragmentCompassBinding2) this.binding).divisionAngleBtn.setImageResource(R.drawable.ic_colorless);
+            ((CompassToolsBindingImpl) this.binding).divisionAngleBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         if (settings.getSettings().isShowLevelEnabled()) {
-            ((FragmentCompassBinding2) this.binding).showLevelBtn.setImageResource(R.drawable.ic_colorfull);
+            ((CompassToolsBindingImpl) this.binding).showLevelBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((FragmentCompassBinding2) this.binding).showLevelBtn.setImageResource(R.drawable.ic_colorless);
+            ((CompassToolsBindingImpl) this.binding).showLevelBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         if (settings.getSettings().isLocationEnabled()) {
-            ((FragmentCompassBinding2) this.binding).locationBtn.setImageResource(R.drawable.ic_colorfull);
+            ((CompassToolsBindingImpl) this.binding).locationBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((FragmentCompassBinding2) this.binding).locationBtn.setImageResource(R.drawable.ic_colorless);
+            ((CompassToolsBindingImpl) this.binding).locationBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         // A missing key defaults to false here, so keep-screen-on shows as off until it has been
         // stored.
-        boolean keepScreenOn = settings.getSettings().sharedPreferences.getBoolean("Screenon_compass_app", false);
+        boolean keepScreenOn = settings.getSettings().preferences.getBoolean("Screenon_compass_app", false);
         if (keepScreenOn) {
-            ((FragmentCompassBinding2) this.binding).keepScreenBtn.setImageResource(R.drawable.ic_colorfull);
+            ((CompassToolsBindingImpl) this.binding).keepScreenBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((FragmentCompassBinding2) this.binding).keepScreenBtn.setImageResource(R.drawable.ic_colorless);
+            ((CompassToolsBindingImpl) this.binding).keepScreenBtn.setImageResource(R.drawable.ic_colorless);
         }
 
     }

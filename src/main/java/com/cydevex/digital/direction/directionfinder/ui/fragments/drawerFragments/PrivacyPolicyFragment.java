@@ -15,17 +15,16 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
     }
 
     /**
-     * Home and back both navigate to the privacyPolicyFragment destination rather than popping the
-     * back stack.
+     * Home and back both leave this screen while it is the current destination.
      */
     @Override
     public final void onHomePressed() {
-        this.navigateTo(R.id.privacyPolicyFragment);
+        this.popFrom(R.id.privacyPolicyFragment);
     }
 
     @Override
     public final void onBackPressed() {
-        this.navigateTo(R.id.privacyPolicyFragment);
+        this.popFrom(R.id.privacyPolicyFragment);
     }
 
     @Override

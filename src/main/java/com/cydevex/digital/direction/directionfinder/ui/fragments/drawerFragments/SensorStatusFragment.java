@@ -9,11 +9,12 @@ import android.hardware.SensorManager;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
 
 import unnamed.FragmentSensorStatusBinding;
-import unnamed.NavigationUtils;
 
 /**
  * Reports, for five sensor types, whether the device has a default sensor. Each row reads Good if
@@ -28,12 +29,12 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
 
     @Override
     public final void onHomePressed() {
-        NavigationUtils.findNavController(this).popBackStack();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override
     public final void onBackPressed() {
-        NavigationUtils.findNavController(this).popBackStack();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     @Override

@@ -1,21 +1,25 @@
 package com.cydevex.digital.direction.directionfinder.ui.fragments.language;
 
+import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.MenuItem;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
 import com.cydevex.digital.direction.directionfinder.helper.dataModels.LanguageItem;
+import com.cydevex.digital.direction.directionfinder.ui.activity.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.CompassDataUtils;
 import unnamed.LanguageFragmentBinding;
-import unnamed.ListUtils;
 import unnamed.MultiTypeListAdapter;
-import unnamed.NavigationUtils;
-import unnamed.TaggedDelegate;
 
 public final class LanguageFragment extends BaseFragment<LanguageFragmentBinding> {
 
@@ -31,12 +35,12 @@ public final class LanguageFragment extends BaseFragment<LanguageFragmentBinding
 
     @Override
     public final void onHomePressed() {
-        NavigationUtils.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
     public final void onBackPressed() {
-        NavigationUtils.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
@@ -49,18 +53,42 @@ public final class LanguageFragment extends BaseFragment<LanguageFragmentBinding
         // throws.
         lanRVAdapter = new MultiTypeListAdapter(MultiTypeListAdapter.LANGUAGE_ITEM_TYPE, 0);
         Objects.requireNonNull(binding).languageRecycler.setAdapter(getLanguageAdapter());
-        Log.d("CheckList", "initRecyclerView: " + ListUtils.serialize(CompassDataUtils.getLanguages()));
+        Log.d("CheckList", "initRecyclerView: " + CollectionsKt.toList(CompassDataUtils.getLanguages()));
         arrayListLanguage = CompassDataUtils.getLanguages();
         // The stored position indexes the list directly, so a value outside its bounds throws.
         // With nothing stored, index 0 is marked selected.
-        arrayListLanguage.get(repository.getPrefs().preferences.getInt("language_position_compass_compass_app", 0)).setSelected(true);
-        getLanguageAdapter().submitList(ListUtils.serialize(arrayListLanguage));
-        getLanguageAdapter().itemClickListener = new TaggedDelegate(this, 1);
+        arrayListLanguage.get(appContainer.getPreferences().preferences.getInt("language_position_compass_compass_app", 0)).setSelected(true);
+        getLanguageAdapter().submitList(CollectionsKt.toList(arrayListLanguage));
+        getLanguageAdapter().helper = position -> {
+            // Choosing the language that is already selected does nothing, so no restart or
+            // navigation happens.
+            if (selectedPosition == position) return;
+            savedPosition = position;
+            languageCode = ((LanguageItem) getLanguageAdapter().getCurrentList().get(position)).getLanguageCode();
+            ((LanguageItem) getLanguageAdapter().getCurrentList().get(position)).setSelected(true);
+            Log.d("currentposition", "onItemClick:current " + getLanguageAdapter().getCurrentList().get(position) + " ");
+            ((LanguageItem) getLanguageAdapter().getCurrentList().get(selectedPosition)).setSelected(false);
+            Log.d("currentposition", "onItemClick:previous " + getLanguageAdapter().getCurrentList().get(selectedPosition) + " ");
+            getLanguageAdapter().notifyDataSetChanged();
+            selectedPosition = position;
+            // Position and code are both written before the activity restart. Keep the order:
+            // store, restart, then navigate up.
+            SharedPreferences.Editor editor = appContainer.getPreferences().preferences.edit();
+            editor.putInt("language_position_compass_compass_app", savedPosition);
+            editor.apply();
+            SharedPreferences.Editor editor2 = appContainer.getPreferences().preferences.edit();
+            editor2.putString("language_code_compass_compass_app", languageCode);
+            editor2.apply();
+            FragmentActivity activity = getActivity();
+            // The cast requires MainActivity to be the host.
+            ((MainActivity) activity).restartActivity();
+            NavHostFragment.findNavController(this).navigateUp();
+        };
 
 
         // This reads the same key as the marked item, so selectedPosition starts at the
         // highlighted language.
-        selectedPosition = repository.getPrefs().preferences.getInt("language_position_compass_compass_app", 0);
+        selectedPosition = appContainer.getPreferences().preferences.getInt("language_position_compass_compass_app", 0);
 
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.enums.NativeAdKey;
-import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.viewModel.NativeAdViewModel;
+import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.viewModel.ViewModelNative;
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.FragmentGeneral;
 import com.cydevex.digital.direction.directionfinder.helper.dataModels.LanguageItem;
@@ -17,18 +17,18 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import unnamed.AppUtils;
-import unnamed.CallbackAdapter;
+import unnamed.ClickAction;
 import unnamed.ClickListenerWrapper;
 import unnamed.CompassDataUtils;
-import unnamed.DeferredAction;
-import unnamed.DispatchingFunction;
-import unnamed.ListUtils;
 import unnamed.MultiTypeListAdapter;
 import unnamed.ObserverWrapper;
 import unnamed.RemoteFlags;
 import unnamed.SplashCallback;
+import unnamed.SplashLanguageCallback;
 import unnamed.SplashScreenBinding;
 import unnamed.ViewFactory;
 import unnamed.ViewModelInitializer;
@@ -67,23 +67,23 @@ public final class SplashLanguageFragment extends BaseFragment<SplashScreenBindi
     @Override
     public final void setupViews() {
 
-        selectedPosition = repository.getPrefs().preferences.getInt("language_position_compass_compass_app", 0);
+        selectedPosition = appContainer.getPreferences().preferences.getInt("language_position_compass_compass_app", 0);
         // Defaults to "en" when no code is stored. The assert below is not enforced at runtime
         // unless Java assertions are enabled.
-        languageCode = repository.getPrefs().preferences.getString("language_code_compass_compass_app", "en");
+        languageCode = appContainer.getPreferences().preferences.getString("language_code_compass_compass_app", "en");
         assert languageCode != null;
         Objects.requireNonNull(binding).recyclerView//
                 .setLayoutManager(new GridLayoutManager(getAppContext(), 3));
         lanRVAdapter = new MultiTypeListAdapter(MultiTypeListAdapter.LANGUAGE_CHECK_TYPE, 2);
         Objects.requireNonNull(binding).recyclerView.setAdapter(getLanguageAdapter());
-        Log.d("CheckList", "initRecyclerView: " + ListUtils.serialize(CompassDataUtils.getLanguages()));
+        Log.d("CheckList", "initRecyclerView: " + CollectionsKt.toList(CompassDataUtils.getLanguages()));
         arrayListLanguage = CompassDataUtils.getLanguages();
         // The stored position must lie within the list. Index 0 is used when nothing is stored.
-        arrayListLanguage.get(repository.getPrefs().preferences.getInt("language_position_compass_compass_app", 0)).setSelected(true);
-        getLanguageAdapter().submitList(ListUtils.serialize(arrayListLanguage));
-        getLanguageAdapter().itemClickListener = new SplashCallback(this, 4);
+        arrayListLanguage.get(appContainer.getPreferences().preferences.getInt("language_position_compass_compass_app", 0)).setSelected(true);
+        getLanguageAdapter().submitList(CollectionsKt.toList(arrayListLanguage));
+        getLanguageAdapter().helper = new SplashCallback(this, 4);
 
-        Objects.requireNonNull(binding).getStartedImage.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(new CallbackAdapter(this, 0), 15), 3));
+        Objects.requireNonNull(binding).getStartedImage.setOnClickListener(new ClickListenerWrapper(new ClickAction(new SplashLanguageCallback(this, 0), 15), 3));
 
 
     }
@@ -93,30 +93,40 @@ public final class SplashLanguageFragment extends BaseFragment<SplashScreenBindi
         super.onResume();
         // These observers are attached on every resume, before the native ad load at the end of
         // this method is requested.
-        getNativeAdViewModel().loadingState.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new CallbackAdapter(this, 1)));
-        getNativeAdViewModel().adState.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new CallbackAdapter(this, 2)));
+        getNativeAdViewModel().loadingState.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new SplashLanguageCallback(this, 1)));
+        getNativeAdViewModel().adState.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new SplashLanguageCallback(this, 2)));
 
-        getNativeAdViewModel().errorState.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new CallbackAdapter(this, 3)));
+        getNativeAdViewModel().errorState.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new SplashLanguageCallback(this, 3)));
 
-        repository.getRemoteRepository().flagReady.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new CallbackAdapter(this, 4)));
+        appContainer.getRemoteConfig().flagReady.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new SplashLanguageCallback(this, 4)));
         getNativeAdViewModel().loadNativeAd(NativeAdKey.LANGUAGE);
 
     }
 
     @Override
     public final void initOnce() {
-        AppUtils.logScreen("language_ft");
+        AppUtils.logEvent("language_ft");
 
         // The onboarding native ad is preloaded only when both remote flags are 0.
         if (RemoteFlags.flagPrimary == 0 && RemoteFlags.flagSecondary == 0) {
             getNativeAdViewModel().loadNativeAd(NativeAdKey.Onboarding);
         }
-        launchWhenResumed(new DeferredAction(this, 0));
+        launchWhenResumed(() -> {
+            // Once resumed, flags already fetched end the wait at once.
+            if (Boolean.TRUE.equals(appContainer.getRemoteConfig().flagReady.getValue())) {
+                SplashLanguageCallback.showGetStarted(this);
+            }
+            return Unit.INSTANCE;
+        });
 
 
         // Scheduled 5000 ms (5 s) after initOnce, whereas the action above is tied to the resumed
         // state.
-        FragmentGeneral.runDelayed(5000L, new DeferredAction(this, 3));
+        FragmentGeneral.runDelayed(5000L, () -> {
+            // The wait for the remote config ends after 5 s at most.
+            SplashLanguageCallback.showGetStarted(this);
+            return Unit.INSTANCE;
+        });
 
     }
 
@@ -126,8 +136,8 @@ public final class SplashLanguageFragment extends BaseFragment<SplashScreenBindi
         return Objects.requireNonNull(lanRVAdapter);
     }
 
-    public final NativeAdViewModel getNativeAdViewModel()
+    public final ViewModelNative getNativeAdViewModel()
     {
-        return (NativeAdViewModel) viewModel.getValue();
+        return (ViewModelNative) viewModel.getValue();
     }
 }

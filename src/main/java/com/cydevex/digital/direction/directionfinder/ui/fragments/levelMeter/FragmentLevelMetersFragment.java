@@ -33,14 +33,15 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import unnamed.CaseDispatcher;
+import androidx.navigation.fragment.NavHostFragment;
+
 import unnamed.CompassMathUtils;
 import unnamed.IndexedRunnable;
 import unnamed.LevelMeterCallback;
 import unnamed.LevelMetersBinding;
 import unnamed.LiveEvent;
-import unnamed.NavigationUtils;
 import unnamed.ObserverWrapper;
 import unnamed.UpdateHelper2;
 import unnamed.ViewFactory;
@@ -75,7 +76,7 @@ public final class FragmentLevelMetersFragment extends BaseFragment<LevelMetersB
 
     @Override
     public final void onHomePressed() {
-        NavigationUtils.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     @Override
@@ -181,7 +182,7 @@ public final class FragmentLevelMetersFragment extends BaseFragment<LevelMetersB
 
         getBannerAdViewModel().bannerLoading.observe(getViewLifecycleOwner(), new ObserverWrapper(3, new LevelMeterCallback(this, 1)));
 
-        getBannerAdViewModel().bannerError.observe(getViewLifecycleOwner(), new ObserverWrapper(3, new CaseDispatcher(6)));
+        getBannerAdViewModel().bannerError.observe(getViewLifecycleOwner(), new ObserverWrapper(3, error -> Unit.INSTANCE));
 
         if (sensorManager != null) {
             List<Sensor> sensors = new ArrayList<Sensor>() {
@@ -247,7 +248,7 @@ public final class FragmentLevelMetersFragment extends BaseFragment<LevelMetersB
                 animation.setFillAfter(true);
 
                 // orientation[1] and orientation[2] are pitch and roll, converted to degrees.
-                Objects.requireNonNull(binding).compassView.setOrientation((float) Math.toDegrees(orientation[1]), (float) Math.toDegrees(orientation[2]));
+                Objects.requireNonNull(binding).compassView.setTilt((float) Math.toDegrees(orientation[1]), (float) Math.toDegrees(orientation[2]));
 
 
                 // Scaling by 10 before rounding and dividing by 10 afterwards keeps one decimal

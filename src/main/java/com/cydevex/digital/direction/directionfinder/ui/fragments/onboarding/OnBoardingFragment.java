@@ -8,14 +8,13 @@ import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativ
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.viewModel.ViewModelNative;
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.a;
 
 import unnamed.Binding;
 import unnamed.FragmentClickListener;
-import unnamed.LazyValue;
-import unnamed.LiveDataObserver;
-import unnamed.ObservableState;
+import unnamed.ObserverWrapper;
 import unnamed.OnBoardingBinding;
 import unnamed.OnBoardingCallback;
 import unnamed.ViewFactory;
@@ -26,13 +25,13 @@ import unnamed.ViewModelProducer;
  * class wires.
  */
 public final class OnBoardingFragment extends BaseFragment<OnBoardingBinding> {
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public OnBoardingFragment() {
         super(R.layout.fragment_on_boarding);
         ViewFactory viewFactory = new ViewFactory(this, 8);
         // LazyThreadSafetyMode.NONE does no locking, so read viewModel only from the main thread.
-        this.viewModel = a.b(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, viewFactory, 8));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, viewFactory, 8));
     }
 
     @Override
@@ -56,19 +55,19 @@ public final class OnBoardingFragment extends BaseFragment<OnBoardingBinding> {
         // if the fragment instance lives on.
         LiveData loadingState = getViewModel().loadingState;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        loadingState.observe(viewLifecycleOwner, new LiveDataObserver(8, new OnBoardingCallback(this, 0)));
+        loadingState.observe(viewLifecycleOwner, new ObserverWrapper(8, new OnBoardingCallback(this, 0)));
         LiveData adState = getViewModel().adState;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        adState.observe(viewLifecycleOwner2, new LiveDataObserver(8, new OnBoardingCallback(this, 1)));
+        adState.observe(viewLifecycleOwner2, new ObserverWrapper(8, new OnBoardingCallback(this, 1)));
         LiveData errorState = getViewModel().errorState;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        errorState.observe(viewLifecycleOwner3, new LiveDataObserver(8, new OnBoardingCallback(this, 2)));
-        ObservableState liveData = this.pendingActions.getSettings().changes;
+        errorState.observe(viewLifecycleOwner3, new ObserverWrapper(8, new OnBoardingCallback(this, 2)));
+        LiveData liveData = this.pendingActions.getAppState().changes;
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        liveData.observe(viewLifecycleOwner4, new LiveDataObserver(8, new OnBoardingCallback(this, 3)));
+        liveData.observe(viewLifecycleOwner4, new ObserverWrapper(8, new OnBoardingCallback(this, 3)));
         // Premium users load no native ads. Everyone else requests both the HOME and the
         // Onboarding ads, after the observers are attached.
-        if (!this.pendingActions.getPurchaseState().isPremium()) {
+        if (!this.pendingActions.getPreferences().isPremium()) {
             getViewModel().loadNativeAd(NativeAdKey.HOME);
             getViewModel().loadNativeAd(NativeAdKey.Onboarding);
         }

@@ -9,21 +9,26 @@ import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.interstitialAds.enums.InterAdKey;
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.enums.NativeAdKey;
+import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.viewModel.ViewModelNative;
+
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.a;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 import unnamed.AppUtils;
-import unnamed.ArrayUtils;
 import unnamed.Binding;
-import unnamed.DispatchingFunction;
-import unnamed.LazyValue;
+import unnamed.PermissionAdCallback;
 import unnamed.Listener;
-import unnamed.PermissionContract;
-import unnamed.RemoteConfigHolder;
+import com.cydevex.digital.direction.directionfinder.helper.firebase.RemoteConfiguration;
 import unnamed.ResultCallbackAdapter;
-import unnamed.ResultLauncher;
 import unnamed.SplashCallback;
 import unnamed.SplashClickListener;
 import unnamed.SplashPermissionBinding;
@@ -48,16 +53,16 @@ public final class SplashPermissionFragment extends BaseFragment<SplashPermissio
     public boolean permissionChecked = false;
     public final String logTag = "AdsInformation";
     public final String[] permissions = {"android.permission.ACCESS_FINE_LOCATION"};
-    public final ResultLauncher permissionLauncher;
-    public final LazyValue viewModel;
+    public final ActivityResultLauncher permissionLauncher;
+    public final Lazy viewModel;
 
     public SplashPermissionFragment() {
         super(R.layout.fragment_splash_permission);
         ViewFactory viewFactory = new ViewFactory(this, 14);
-        this.viewModel = a.b(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, viewFactory, 14));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, viewFactory, 14));
         // registerForActivityResult is called in the constructor because it must happen before the
         // fragment is started.
-        ResultLauncher launcher = registerForActivityResult(new PermissionContract(0), new ResultCallbackAdapter(this, 9));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallbackAdapter(this, 9));
         launcher.getClass();
         this.permissionLauncher = launcher;
     }
@@ -75,7 +80,47 @@ public final class SplashPermissionFragment extends BaseFragment<SplashPermissio
                 fragment.handler.removeCallbacks(timeoutTask);
             }
             Log.d(fragment.logTag, "Starting Remote Config fetch and Ads loading...");
-            ((RemoteConfigHolder) fragment.pendingActions.remoteConfig.getValue()).fetch(new DispatchingFunction(fragment, 28));
+            fragment.pendingActions.getRemoteConfig().checkRemoteConfig(fetched -> {
+                onRemoteConfigFetched(fragment, (Boolean) fetched);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /**
+     * The remote config fetch result (DispatchingFunction case 28): a failure, or a fragment no
+     * longer added, shows the buttons at once (only once); a success starts a 14 s fallback that
+     * shows them and loads the language native ad and the splash interstitial.
+     */
+    private static void onRemoteConfigFetched(SplashPermissionFragment splashPermissionFragment, Boolean fetched) {
+        Handler handler = splashPermissionFragment.handler;
+        boolean permissionFetched = fetched.booleanValue();
+        String permissionTag = splashPermissionFragment.logTag;
+        if (!permissionFetched || !splashPermissionFragment.isAdded()) {
+            Log.e(permissionTag, "Remote config fetch failed — skipping Ads load.");
+            // permissionChecked makes this fallback run at most once: it cancels any
+            // pending timeout and shows the buttons.
+            if (!splashPermissionFragment.permissionChecked) {
+                splashPermissionFragment.permissionChecked = true;
+                SplashRunnable fallbackTask = splashPermissionFragment.fallbackTask;
+                if (fallbackTask != null) {
+                    handler.removeCallbacks(fallbackTask);
+                }
+                Log.e(permissionTag, "Ads load completed (either success or failure) — enabling buttons.");
+                splashPermissionFragment.showButtons();
+            }
+            return;
+        }
+        Log.e(permissionTag, "Starting Ads timeout countdown (10 sec)...");
+        // The task is stored before posting so the failure path can cancel it; it fires
+        // after 14000 ms.
+        handler.postDelayed(splashPermissionFragment.fallbackTask = new SplashRunnable(splashPermissionFragment, 1), 14000L);
+        Log.d(permissionTag, "Remote config fetch success — now loading Ads.");
+        // Ads load only while the fragment is still added.
+        if (splashPermissionFragment.isAdded()) {
+            Object permissionViewModel = splashPermissionFragment.viewModel.getValue();
+            ((ViewModelNative) permissionViewModel).loadNativeAd(NativeAdKey.LANGUAGE);
+            splashPermissionFragment.appContainer.getInterstitialAds().loadInterstitialAd(InterAdKey.Splash, new PermissionAdCallback(splashPermissionFragment));
         }
     }
 
@@ -112,13 +157,13 @@ public final class SplashPermissionFragment extends BaseFragment<SplashPermissio
         binding.getClass();
         View view = ((SplashPermissionBinding) binding).adContainer;
         // The ad container is GONE (8) for premium users and VISIBLE (0) otherwise.
-        view.setVisibility(this.pendingActions.getPurchaseState().isPremium() ? 8 : 0);
+        view.setVisibility(this.pendingActions.getPreferences().isPremium() ? 8 : 0);
         SplashCallback callback = new SplashCallback(this, 0);
         com.hypersoft.billing.controller.a billingController =
                 pendingActions.getBillingController();
         // These are the product ids passed to the billing controller. A new plan only reaches this
         // query if its id is added here.
-        List list = ArrayUtils.toList(new String[]{"basic_product_weekly",
+        List list = ArraysKt.asList(new String[]{"basic_product_weekly",
                 "product_chris_ny_weekly",
                 "basic_product_monthly",
                 "basic_product_yearly"});
@@ -160,7 +205,7 @@ public final class SplashPermissionFragment extends BaseFragment<SplashPermissio
             binding1.getClass();
             ((SplashPermissionBinding) binding1).skipButton.setEnabled(false);
             SplashCallback callback = new SplashCallback(this, 1);
-            pendingActions.getInterstitialAds().showAd(requireActivity(), InterAdKey.Splash, new Listener(26, callback, this));
+            pendingActions.getInterstitialAds().showInterstitialAd(requireActivity(), InterAdKey.Splash, new Listener(26, callback, this));
         } catch (Exception e) {
             Log.e("SplashPermission", String.valueOf(e.getMessage()));
         }

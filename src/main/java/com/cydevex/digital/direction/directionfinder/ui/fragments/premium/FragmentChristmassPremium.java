@@ -16,9 +16,8 @@ import unnamed.Binding;
 import unnamed.ChristmasPremiumBinding;
 import unnamed.ChristmasPremiumCallback;
 import unnamed.ClickListenerWrapper;
-import unnamed.DispatchingFunction;
-import unnamed.FunctionObserver;
-import unnamed.RunnableDispatcher;
+import unnamed.ClickAction;
+import unnamed.ObserverWrapper;
 
 /**
  * Christmas paywall. Home and back both popFrom this screen's id. The animation follows pause and
@@ -26,12 +25,17 @@ import unnamed.RunnableDispatcher;
  */
 public final class FragmentChristmassPremium extends BaseFragment<ChristmasPremiumBinding> {
     public final Handler handler;
-    public final RunnableDispatcher delayedAction;
+    public final Runnable delayedAction;
 
     public FragmentChristmassPremium() {
         super(R.layout.fragment_christmass_premium);
         this.handler = new Handler(Looper.getMainLooper());
-        this.delayedAction = new RunnableDispatcher(this, 19);
+        // The offer banner shows once the posted action runs, if the screen is still added.
+        this.delayedAction = () -> {
+            if (isAdded()) {
+                ((ChristmasPremiumBinding) this.binding).bannerView.setVisibility(0);
+            }
+        };
     }
 
     @Override
@@ -100,7 +104,7 @@ public final class FragmentChristmassPremium extends BaseFragment<ChristmasPremi
         ChristmasPremiumCallback changeCallback = new ChristmasPremiumCallback(this, 3);
         // The fragment itself is the owner, so this observer stays active until the fragment is
         // destroyed, not just its view.
-        liveData.observe(this, new FunctionObserver(2, changeCallback));
+        liveData.observe(this, new ObserverWrapper(2, changeCallback));
 
         Binding binding1 = this.binding;
         binding1.getClass();
@@ -116,16 +120,16 @@ public final class FragmentChristmassPremium extends BaseFragment<ChristmasPremi
         ChristmasPremiumCallback closeClickCallback = new ChristmasPremiumCallback(this, 0);
         // Callback index 0 is close, 1 is continue, 2 is terms and 3 is the billing observer
         // above. The index is all that separates the four handlers.
-        closeButton.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(closeClickCallback, 15), 3));
+        closeButton.setOnClickListener(new ClickListenerWrapper(new ClickAction(closeClickCallback, 15), 3));
 
         View continueView = content.continueButton;
         continueView.getClass();
         ChristmasPremiumCallback continueClickCallback = new ChristmasPremiumCallback(this, 1);
-        continueView.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(continueClickCallback, 15), 3));
+        continueView.setOnClickListener(new ClickListenerWrapper(new ClickAction(continueClickCallback, 15), 3));
 
         View termsButton = content.termsButton;
         termsButton.getClass();
         ChristmasPremiumCallback termsClickCallback = new ChristmasPremiumCallback(this, 2);
-        termsButton.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(termsClickCallback, 15), 3));
+        termsButton.setOnClickListener(new ClickListenerWrapper(new ClickAction(termsClickCallback, 15), 3));
     }
 }

@@ -14,11 +14,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 import unnamed.Binding;
 import unnamed.ClickListenerWrapper;
-import unnamed.DispatchingFunction;
-import unnamed.FunctionObserver;
+import unnamed.ClickAction;
+import unnamed.ObserverWrapper;
 import unnamed.NewYearPremiumBinding;
 import unnamed.NewYearPremiumCallback;
-import unnamed.RunnableDispatcher;
 
 /**
  * New Year paywall. Home and back both popFrom this screen's id, and the animation follows pause
@@ -26,12 +25,17 @@ import unnamed.RunnableDispatcher;
  */
 public final class FragmentNewYearPremium extends BaseFragment<NewYearPremiumBinding> {
     public final Handler handler;
-    public final RunnableDispatcher delayedAction;
+    public final Runnable delayedAction;
 
     public FragmentNewYearPremium() {
         super(R.layout.fragment_new_year_premium);
         this.handler = new Handler(Looper.getMainLooper());
-        this.delayedAction = new RunnableDispatcher(this, 23);
+        // The offer banner shows once the posted action runs, if the screen is still added.
+        this.delayedAction = () -> {
+            if (isAdded()) {
+                ((NewYearPremiumBinding) this.binding).bannerView.setVisibility(0);
+            }
+        };
     }
 
     @Override
@@ -98,7 +102,7 @@ public final class FragmentNewYearPremium extends BaseFragment<NewYearPremiumBin
         NewYearPremiumCallback changeCallback = new NewYearPremiumCallback(this, 3);
         // Owned by the fragment rather than its view, so this observer lasts until the fragment is
         // destroyed.
-        liveData.observe(this, new FunctionObserver(7, changeCallback));
+        liveData.observe(this, new ObserverWrapper(7, changeCallback));
 
         Binding binding1 = this.binding;
         binding1.getClass();
@@ -115,16 +119,16 @@ public final class FragmentNewYearPremium extends BaseFragment<NewYearPremiumBin
         NewYearPremiumCallback closeClickCallback = new NewYearPremiumCallback(this, 0);
         // Callback index 0 is close, 1 is continue, 2 is terms and 3 is the billing observer. The
         // indices must stay distinct.
-        closeButton.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(closeClickCallback, 15), 3));
+        closeButton.setOnClickListener(new ClickListenerWrapper(new ClickAction(closeClickCallback, 15), 3));
 
         View continueView = content.continueButton;
         continueView.getClass();
         NewYearPremiumCallback continueClickCallback = new NewYearPremiumCallback(this, 1);
-        continueView.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(continueClickCallback, 15), 3));
+        continueView.setOnClickListener(new ClickListenerWrapper(new ClickAction(continueClickCallback, 15), 3));
 
         View termsButton = content.termsButton;
         termsButton.getClass();
         NewYearPremiumCallback termsClickCallback = new NewYearPremiumCallback(this, 2);
-        termsButton.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(termsClickCallback, 15), 3));
+        termsButton.setOnClickListener(new ClickListenerWrapper(new ClickAction(termsClickCallback, 15), 3));
     }
 }

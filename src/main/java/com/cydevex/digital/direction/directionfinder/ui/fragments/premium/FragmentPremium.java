@@ -10,8 +10,8 @@ import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFr
 
 import unnamed.Binding;
 import unnamed.ClickListenerWrapper;
-import unnamed.DispatchingFunction;
-import unnamed.FunctionObserver;
+import unnamed.ClickAction;
+import unnamed.ObserverWrapper;
 import unnamed.PremiumBinding;
 import unnamed.PremiumClickHandler;
 import unnamed.PremiumPlanClickListener;
@@ -58,7 +58,7 @@ public final class FragmentPremium extends BaseFragment<PremiumBinding> {
         PremiumClickHandler changeCallback = new PremiumClickHandler(this, 3);
         // Owned by the fragment itself, so the observer outlives view recreation and stops only
         // when the fragment is destroyed.
-        liveData.observe(this, new FunctionObserver(8, changeCallback));
+        liveData.observe(this, new ObserverWrapper(8, changeCallback));
 
         Binding binding = this.binding;
         binding.getClass();
@@ -73,17 +73,17 @@ public final class FragmentPremium extends BaseFragment<PremiumBinding> {
         closeButton.getClass();
         PremiumClickHandler closeClickHandler = new PremiumClickHandler(this, 0);
         // Callback index 0 is close, 1 is continue, 2 is terms and 3 is the billing observer.
-        closeButton.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(closeClickHandler, 15), 3));
+        closeButton.setOnClickListener(new ClickListenerWrapper(new ClickAction(closeClickHandler, 15), 3));
 
         View continueButton = content.continueButton;
         continueButton.getClass();
         PremiumClickHandler continueClickHandler = new PremiumClickHandler(this, 1);
-        continueButton.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(continueClickHandler, 15), 3));
+        continueButton.setOnClickListener(new ClickListenerWrapper(new ClickAction(continueClickHandler, 15), 3));
 
         View termsText = content.termsText;
         termsText.getClass();
         PremiumClickHandler termsClickHandler = new PremiumClickHandler(this, 2);
-        termsText.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(termsClickHandler, 15), 3));
+        termsText.setOnClickListener(new ClickListenerWrapper(new ClickAction(termsClickHandler, 15), 3));
     }
 
     /**

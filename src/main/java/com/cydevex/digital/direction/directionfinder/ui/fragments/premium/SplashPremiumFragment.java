@@ -15,19 +15,18 @@ import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativ
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment;
 import com.google.android.material.button.MaterialButton;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.a;
 
 import unnamed.AppUtils;
 import unnamed.Binding;
 import unnamed.ClickListenerWrapper;
-import unnamed.DeferredAction2;
-import unnamed.DispatchingFunction;
-import unnamed.FunctionObserver;
-import unnamed.LazyValue;
+import unnamed.ClickAction;
+import unnamed.ObserverWrapper;
 import unnamed.PremiumViews;
 import unnamed.RemoteFlags;
-import unnamed.SplashPremiumClickHandler;
+import unnamed.SplashPremiumActions;
 import unnamed.ViewFactory;
 import unnamed.ViewModelProducer;
 
@@ -37,15 +36,21 @@ import unnamed.ViewModelProducer;
  */
 public final class SplashPremiumFragment extends BaseFragment<PremiumViews> {
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final DeferredAction2 delayedAction;
-    public final LazyValue viewModel;
+    public final Runnable delayedAction;
+    public final Lazy viewModel;
 
     public SplashPremiumFragment() {
         super(R.layout.fragment_splash_premium);
-        this.delayedAction = new DeferredAction2(this, 13);
+        this.delayedAction = () -> {
+            // The binding is only touched while the fragment is added; otherwise nothing is
+            // shown. 0 is View.VISIBLE.
+            if (isAdded()) {
+                ((PremiumViews) binding).shimmerLayout.setVisibility(0);
+            }
+        };
         ViewFactory viewFactory = new ViewFactory(this, 15);
         // LazyThreadSafetyMode.NONE skips locking, so read viewModel only on the main thread.
-        this.viewModel = a.b(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, viewFactory, 15));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, viewFactory, 15));
     }
 
     @Override
@@ -91,32 +96,32 @@ public final class SplashPremiumFragment extends BaseFragment<PremiumViews> {
         animator.setRepeatCount(-1);
         animator.setRepeatMode(2);
         animator.start();
-        DeferredAction2 delayedAction = this.delayedAction;
+        Runnable delayedAction = this.delayedAction;
         // Cancelled in onStop. If the screen stops within 2000 ms, the action never runs, because
         // this class posts it only here.
         this.handler.postDelayed(delayedAction, 2000L);
         Log.d("splashpremm", "onViewCreatedOneTime: ");
         LiveData liveData = this.pendingActions.getBillingController().g;
-        SplashPremiumClickHandler changeCallback = new SplashPremiumClickHandler(this, 3);
+        SplashPremiumActions changeCallback = new SplashPremiumActions(this, 3);
         // The fragment is the owner, so this observer lasts until the fragment is destroyed rather
         // than only its view.
-        liveData.observe(this, new FunctionObserver(13, changeCallback));
+        liveData.observe(this, new ObserverWrapper(13, changeCallback));
         Binding binding1 = this.binding;
         binding1.getClass();
         PremiumViews content = (PremiumViews) binding1;
         View closeButton = content.closeButton;
         closeButton.getClass();
-        SplashPremiumClickHandler closeClickHandler = new SplashPremiumClickHandler(this, 0);
+        SplashPremiumActions closeClickHandler = new SplashPremiumActions(this, 0);
         // Click callback indices are 0 for close, 1 for continue and 2 for terms; 3 belongs to the
         // billing observer.
-        closeButton.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(closeClickHandler, 15), 3));
+        closeButton.setOnClickListener(new ClickListenerWrapper(new ClickAction(closeClickHandler, 15), 3));
         View continueView = content.continueButton;
         continueView.getClass();
-        SplashPremiumClickHandler continueClickHandler = new SplashPremiumClickHandler(this, 1);
-        continueView.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(continueClickHandler, 15), 3));
+        SplashPremiumActions continueClickHandler = new SplashPremiumActions(this, 1);
+        continueView.setOnClickListener(new ClickListenerWrapper(new ClickAction(continueClickHandler, 15), 3));
         View termsButton = content.termsButton;
         termsButton.getClass();
-        SplashPremiumClickHandler termsClickHandler = new SplashPremiumClickHandler(this, 2);
-        termsButton.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(termsClickHandler, 15), 3));
+        SplashPremiumActions termsClickHandler = new SplashPremiumActions(this, 2);
+        termsButton.setOnClickListener(new ClickListenerWrapper(new ClickAction(termsClickHandler, 15), 3));
     }
 }

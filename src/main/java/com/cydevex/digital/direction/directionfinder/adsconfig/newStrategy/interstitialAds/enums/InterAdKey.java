@@ -1,8 +1,8 @@
 package com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.interstitialAds.enums;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntriesKt;
 
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * The string values differ from the constant names, so anything matching on getValue must use the
@@ -16,14 +16,14 @@ public enum InterAdKey {
 
     SplashPremium("SPLASH_PREMIUM_INTER"),;
 
-    private static final EnumEntryList $ENTRIES = a.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     InterAdKey(String value) {
         this.value = value;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -19,29 +19,29 @@ import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.banne
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.viewModel.BannerAdViewModel
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.interstitialAds.enums.InterAdKey
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment
+import com.cydevex.digital.direction.directionfinder.helper.base.fragment.FragmentGeneral
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.AppUtils
+import unnamed.ClickAction
 import unnamed.ClickListenerWrapper
 import unnamed.CompassDashboardBinding
 import unnamed.CompassDataUtils
 import unnamed.DashboardCallback
 import unnamed.DelayedAction
-import unnamed.DispatchingFunction
 import unnamed.FragmentCallback
 import unnamed.FragmentClickListener
 import unnamed.FragmentCoroutineHandler
 import unnamed.GpsStatusChecker
 import unnamed.InterAdCallback
 import unnamed.NegativeClickListener
-import unnamed.ObserverAdapter
+import unnamed.ObserverWrapper
 import unnamed.OrientationSensorListener
 import unnamed.PositiveClickListener
 import unnamed.StatelessCallback
 import unnamed.SuccessListenerAdapter
-import unnamed.logEvent
-import unnamed.screenWidth
 
 /**
  * Compass screen. Shows the compass image and a banner, and works out a bearing from the device's
@@ -55,7 +55,7 @@ class CompassDashboardFragment :
      * Set in initOnce from the activity. While it is null, every call on it is skipped.
      */
     private var sensorManager: SensorManager? = null
-    private var orientationListener: OrientationSensorListener? = null
+    var orientationListener: OrientationSensorListener? = null
     private var azimuth = 0f
     var latitude = 0.0
     var longitude = 0.0
@@ -80,7 +80,7 @@ class CompassDashboardFragment :
     override fun onBackPressed() {
         Log.d("backkkkkkkk1", "backPress Qibla Fragment")
         bannerAdViewModel.destroyBanner(BannerAdKey.COMPASS_DASHBOARD)
-        pendingActions.interstitialAdManager.showInterstitialAd(activity, InterAdKey.BackPress, FragmentCallback(this))
+        pendingActions.getInterstitialAds().showInterstitialAd(activity, InterAdKey.BackPress, FragmentCallback(this))
     }
 
     override fun setupViews() {
@@ -101,7 +101,7 @@ class CompassDashboardFragment :
                     }
                 }
             } else {
-                postDelayed(
+                FragmentGeneral.runDelayed(
                     300L,
                     DelayedAction(
                         this@CompassDashboardFragment,
@@ -113,7 +113,7 @@ class CompassDashboardFragment :
 
         // Stays unset when no listener was created above.
         orientationListener?.callback = FragmentCallback(this)
-        postDelayed(
+        FragmentGeneral.runDelayed(
             300L,
             DelayedAction(
                 this@CompassDashboardFragment,
@@ -125,8 +125,8 @@ class CompassDashboardFragment :
         if (!isAdded) return
         mainActivity.premiumContinueButtonAnimation(binding.compassButton)
         // Set image based on the saved compass data
-        if (CompassDataUtils.getCompassData(pendingActions.appPreferences.compassData) != null) {
-            val compassData = CompassDataUtils.getCompassData(pendingActions.appPreferences.compassData)
+        if (CompassDataUtils.getCompassData(pendingActions.getPreferences().getSelectedCompass()) != null) {
+            val compassData = CompassDataUtils.getCompassData(pendingActions.getPreferences().getSelectedCompass())
             binding.compassImage.setImageResource(compassData!!.imageId)
         } else {
             binding.compassImage.setImageResource(R.drawable.ic_compass_1)
@@ -167,7 +167,7 @@ class CompassDashboardFragment :
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // SAVED_LOC holds the last computed bearing in degrees. It defaults to 0 when
                     // nothing has been stored.
-                    val f: Float = pendingActions.appPreferences.preferences.getFloat("SAVED_LOC", 0.0f)
+                    val f: Float = pendingActions.getPreferences().preferences.getFloat("SAVED_LOC", 0.0f)
 
                         val point = f.toInt()
                         // The bearing is truncated to whole degrees. Any stored value below 1,
@@ -203,13 +203,13 @@ class CompassDashboardFragment :
         super.onResume()
         // The banner is loaded on every resume and destroyed in onPause, onStop and onDestroy. It
         // therefore exists only while the screen is in the foreground.
-        bannerAdViewModel.bannerState.observe(viewLifecycleOwner, ObserverAdapter(0, DashboardCallback(this, 0)))
-        bannerAdViewModel.bannerLoading.observe(viewLifecycleOwner, ObserverAdapter(0, DashboardCallback(this, 1)))
-        bannerAdViewModel.bannerError.observe(viewLifecycleOwner, ObserverAdapter(0, StatelessCallback(6)))
+        bannerAdViewModel.bannerState.observe(viewLifecycleOwner, ObserverWrapper(0, DashboardCallback(this, 0)))
+        bannerAdViewModel.bannerLoading.observe(viewLifecycleOwner, ObserverWrapper(0, DashboardCallback(this, 1)))
+        bannerAdViewModel.bannerError.observe(viewLifecycleOwner, ObserverWrapper(0, StatelessCallback(6)))
         context?.apply {
             bannerAdViewModel.loadBannerAd(
-                ad = AdView(this),
-                key = BannerAdKey.COMPASS_DASHBOARD
+                AdView(this),
+                BannerAdKey.COMPASS_DASHBOARD
             )
         }
         Log.e("onResumeCheck", "onResume: ")
@@ -255,26 +255,26 @@ class CompassDashboardFragment :
     override fun initOnce() {
         locationRetryCount = 0
         // Preloads the back-press interstitial so it can be shown from onBackPressed.
-        pendingActions.interstitialAdManager.loadInterstitialAd(InterAdKey.BackPress, InterAdCallback())
+        pendingActions.getInterstitialAds().loadInterstitialAd(InterAdKey.BackPress, InterAdCallback())
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(mainActivity)
-        val isAdEnabledState = pendingActions.adsConfig.isEnabled()
+        val isAdEnabledState = !pendingActions.getPreferences().isPremium()
         binding.adContainer.isVisible = isAdEnabledState
         binding.compassImage.requestLayout()
         // Square compass at 70% of screen width. For example, 1080 px wide gives 756 × 756.
-        binding.compassImage.layoutParams.width = (screenWidth(activity) * 0.7).toInt()
-        binding.compassImage.layoutParams.height = (screenWidth(activity) * 0.7).toInt()
+        binding.compassImage.layoutParams.width = (AppUtils.getScreenWidth(activity) * 0.7).toInt()
+        binding.compassImage.layoutParams.height = (AppUtils.getScreenWidth(activity) * 0.7).toInt()
         activity?.apply {
             sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         }
 
         binding.compassButton.setOnClickListener(
-            ClickListenerWrapper(DispatchingFunction(DashboardCallback(this, 2), 15), 3)
+            ClickListenerWrapper(ClickAction(DashboardCallback(this, 2), 15), 3)
         )
-        logEvent("digital_compass_screen")
+        AppUtils.logEvent("digital_compass_screen")
     }
 
     @SuppressLint("MissingPermission")
-    private fun promptEnableGps() {
+    fun promptEnableGps() {
         // Does nothing when there is no LocationManager.
         val isLocationEnabled = locationManager?.let { GpsStatusChecker(it) }?.isGpsEnabled ?: return
         if (isLocationEnabled) {

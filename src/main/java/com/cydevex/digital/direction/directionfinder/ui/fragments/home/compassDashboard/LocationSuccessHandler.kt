@@ -9,7 +9,6 @@ import com.cydevex.digital.direction.directionfinder.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.DispatchRunnable2
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -46,14 +45,9 @@ class LocationSuccessHandler(private val fragment: CompassDashboardFragment) :
                             val city = locality
                             val country = countryName
                             // Views are updated only on the main thread.
-                            geocoder_is_Present.runOnUiThread(
-                                DispatchRunnable2(
-                                    fragment,
-                                    city,
-                                    country,
-                                    9
-                                )
-                            )
+                            geocoder_is_Present.runOnUiThread {
+                                fragment.binding.countryNameText.text = "$city,$country "
+                            }
                         }
                     }
                 } catch (_: Exception) {
@@ -89,7 +83,7 @@ class LocationSuccessHandler(private val fragment: CompassDashboardFragment) :
                     ((Math.toDegrees(atan2(y, x)) + 360) % 360).toFloat() // Convert radians to degrees and ensure it's in the range [0, 360]
 
                 // 'angle' now holds the azimuth angle from user's location to Kaaba
-                with(fragment.pendingActions.appPreferences.preferences.edit()) {
+                with(fragment.pendingActions.getPreferences().preferences.edit()) {
                     // Saved here so that onRequestPermissionsResult can check whether a bearing
                     // exists.
                     putFloat("SAVED_LOC", angle)

@@ -19,8 +19,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ClickAction
 import unnamed.ClickListenerWrapper
-import unnamed.DispatchingFunction
 import unnamed.LocationFragmentBinding
 import unnamed.UiUpdateRunnable
 import unnamed.UpdateHelper2
@@ -45,10 +45,10 @@ class LocationFragment :
 
 
     override fun onBackPressed() {
-        findNavController().d()
+        findNavController().navigateUp()
     }
 
-    override fun onViewCreatedEverytime() {
+    override fun setupViews() {
         // Query the last known location shortly after the view is set up
         Handler(Looper.getMainLooper()).postDelayed({ lifecycleScope.launch { initialization() } }, 500)
 
@@ -57,13 +57,13 @@ class LocationFragment :
         latlngs = LatLng(latitude, longitude)
         address = ""
 
-        binding.backButton.setOnClickListener(ClickListenerWrapper(DispatchingFunction({
-            findNavController().d()
+        binding.backButton.setOnClickListener(ClickListenerWrapper(ClickAction({
+            findNavController().navigateUp()
         }, 15), 3))
         // The toolbar belongs to the activity, so its listener is replaced on every view creation
         // and stays until another screen sets its own.
-        requireMainActivity().binding.toolbar.backButton.setOnClickListener(ClickListenerWrapper(DispatchingFunction({
-            findNavController().d()
+        mainActivity.getBinding().mainContent.toolbar.setNavigationOnClickListener(ClickListenerWrapper(ClickAction({
+            findNavController().navigateUp()
         }, 15), 3))
     }
 
@@ -72,7 +72,7 @@ class LocationFragment :
     }
 
     override fun onHomePressed() {
-        findNavController().d()
+        findNavController().navigateUp()
     }
 
 
@@ -107,7 +107,7 @@ class LocationFragment :
             try {
                 // Asks for at most one result. A null result fails the !! check and lands in the
                 // catch, so it is treated the same as no address.
-                val addresses = Geocoder(globalContext, Locale.getDefault()).getFromLocation(lat, lon, 1)!!
+                val addresses = Geocoder(appContext, Locale.getDefault()).getFromLocation(lat, lon, 1)!!
                 if (addresses.isNotEmpty()) {
                     val addressLine = addresses[0].getAddressLine(0)
                     if (addressLine != null) {

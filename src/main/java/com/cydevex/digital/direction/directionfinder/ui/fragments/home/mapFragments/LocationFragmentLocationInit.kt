@@ -10,11 +10,11 @@ import com.google.android.gms.tasks.OnSuccessListener
 
 internal fun LocationFragment.initialization() {
 
-    fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireMainActivity())
+    fusedLocationClient = LocationServices.getFusedLocationProviderClient(mainActivity)
 
     // Both fine and coarse permission must already be granted. If either is missing, nothing is
     // requested and nothing is asked.
-    if (ContextCompat.checkSelfPermission(requireMainActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && context?.let {
+    if (ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && context?.let {
             ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_COARSE_LOCATION)
         } == PackageManager.PERMISSION_GRANTED) {
 

@@ -55,7 +55,7 @@ class LocationSuccessListener(private val fragment: BaseFragment<*>, private val
                     val speed = frag.speed
                     Log.d("LocationFused", "findAddress 1")
                     frag.findAddress(lat, lon)
-                        .invokeOnCompletion(LocationUpdateAction(frag, lat, azimuth, lon, alt, speed))
+                        .invokeOnCompletion { LocationUpdateAction(frag, lat, azimuth, lon, alt, speed).invoke(it) }
                     // The share button appears only after a non-null location has arrived.
                     frag.binding.shareLocationButton.visibility = View.VISIBLE
 

@@ -36,8 +36,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AdsPreloader
 import unnamed.AppUtils
 import unnamed.BackPressListener
+import unnamed.ClickAction
 import unnamed.ClickListenerWrapper
-import unnamed.DispatchingFunction
 import unnamed.MapFragmentBinding
 import java.util.Locale
 
@@ -52,7 +52,7 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
      */
     var speed = 0
 
-    private lateinit var address: String
+    lateinit var address: String
 
     init {
         AdsPreloader()
@@ -65,15 +65,15 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
      */
     override fun onBackPressed() {
         bannerViewModel.destroyBanner(BannerAdKey.MAP_FRAGMENT)
-        preloader.interstitialAds.showAd(activity, InterAdKey.BackPress) {
-            findNavController().d()
+        pendingActions.interstitialAds.showInterstitialAd(activity, InterAdKey.BackPress) {
+            findNavController().navigateUp()
         }
     }
 
     private fun initialization() {
-        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireMainActivity())
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(mainActivity)
 
-        val mainActivity = requireMainActivity()
+        val mainActivity = mainActivity
         // Any exception from the permission check counts as not granted.
         val permissionGranted = try {
             ContextCompat.checkSelfPermission(
@@ -90,7 +90,7 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
         if (permissionGranted) {
             var gpsEnable = false
 
-            val currentActivity = requireMainActivity()
+            val currentActivity = mainActivity
             try {
                 val locationManager = currentActivity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 // If getting the service or the provider state throws, gpsEnable stays false and
@@ -101,7 +101,7 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
 
             if (gpsEnable) {
                 // The location is only requested while a connection is available
-                if (preloader.internetManager.isConnected()) {
+                if (pendingActions.connectivity.isConnected()) {
                     // The 500 ms wait is covered by the isAdded check in requestLastLocation, so a
                     // fragment detached meanwhile skips the request.
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -126,17 +126,17 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
         // an empty address.
         address = ""
 
-        binding.backButton.setOnClickListener(ClickListenerWrapper(DispatchingFunction({
-            preloader.interstitialAds.showAd(requireActivity(), InterAdKey.BackPress) {
-                findNavController().d()
+        binding.backButton.setOnClickListener(ClickListenerWrapper(ClickAction({
+            pendingActions.interstitialAds.showInterstitialAd(requireActivity(), InterAdKey.BackPress) {
+                findNavController().navigateUp()
             }
         }, 15), 3))
 
         // Values are sent as strings of the current fields. Before any fix they are "0.0" and "0",
         // and address is "".
-        binding.shareLocationButton.setOnClickListener(ClickListenerWrapper(DispatchingFunction({
-            preloader.interstitialAds.showAd(requireActivity(), InterAdKey.SpeedometerShareLocation) {
-                requireMainActivity().navController.c(
+        binding.shareLocationButton.setOnClickListener(ClickListenerWrapper(ClickAction({
+            pendingActions.interstitialAds.showInterstitialAd(requireActivity(), InterAdKey.HomeItem) {
+                mainActivity.navController.navigate(
                     R.id.action_mapFragment_to_shareLocation,
                     bundleOf(
                         "latitude" to latitude.toString(),
@@ -148,9 +148,9 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
                 )
             }
         }, 15), 3))
-        requireMainActivity().binding.toolbar.backButton.setOnClickListener(ClickListenerWrapper(DispatchingFunction({
-            preloader.interstitialAds.showAd(requireActivity(), InterAdKey.BackPress) {
-                findNavController().d()
+        mainActivity.getBinding().mainContent.toolbar.setNavigationOnClickListener(ClickListenerWrapper(ClickAction({
+            pendingActions.interstitialAds.showInterstitialAd(requireActivity(), InterAdKey.BackPress) {
+                findNavController().navigateUp()
             }
         }, 15), 3))
 
@@ -158,7 +158,7 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
     }
 
     @SuppressLint("MissingPermission")
-    override fun onViewCreatedEverytime() {
+    override fun setupViews() {
         initialization()
 
     }
@@ -200,7 +200,7 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
         }
 
         bannerViewModel.bannerState.observe(viewLifecycleOwner) { view ->
-            if (view != null) {
+            if (view is View) {
                 // A view that still has a parent would throw IllegalStateException on addView, so
                 // it is detached first.
                 if (view.parent != null) {
@@ -211,7 +211,7 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
             }
         }
         bannerViewModel.bannerLoading.observe(viewLifecycleOwner) { loadingState ->
-            if (loadingState) {
+            if (loadingState == true) {
                 binding.adContainer.visibility = View.VISIBLE
             } else {
                 binding.adContainer.visibility = View.GONE
@@ -225,17 +225,17 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
      * view is recreated.
      */
     override fun initOnce() {
-        AppUtils.logScreen("map_location_screen")
-        preloader.interstitialAds.loadAd(InterAdKey.BackPress, BackPressListener())
-        if (!preloader.internetManager.isConnected()) {
-            requireMainActivity().navController.c(R.id.noInternetDialogFragment, null)
+        AppUtils.logEvent("map_location_screen")
+        pendingActions.interstitialAds.loadInterstitialAd(InterAdKey.BackPress, BackPressListener())
+        if (!pendingActions.connectivity.isConnected()) {
+            mainActivity.navController.navigate(R.id.noInternetDialogFragment, null)
         }
     }
 
 
     fun requestLastLocation() {
         if (isAdded && ContextCompat.checkSelfPermission(
-                requireMainActivity(),
+                mainActivity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {

@@ -13,7 +13,9 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.edit
+import androidx.navigation.NavDirections as NavAction
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.interstitialAds.enums.InterAdKey
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.enums.NativeAdKey
@@ -29,28 +31,21 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.internal.Ref
-import unnamed.Analytics
-import unnamed.ArrayUtils
-import unnamed.CaseDispatcher
-import unnamed.CommonUtils
+import unnamed.AppUtils
 import unnamed.CompassMathUtils
-import unnamed.DeferredAction2
 import unnamed.DismissClickListener
 import unnamed.DraggableTouchListener
 import unnamed.HomeAdCallback
 import unnamed.LauncherResultCallback
-import unnamed.MainScreenAction
+import unnamed.MainScreenCallback
 import unnamed.MainScreenBinding
 import unnamed.MainScreenObserver
 import unnamed.MultiTypeListAdapter
-import unnamed.NavAction
-import unnamed.ObserverAdapter
+import unnamed.ObserverWrapper
 import unnamed.PermissionDialogClickListener
 import unnamed.RemoteFlags
-import unnamed.ResultContract
 import unnamed.SettingsFailureListener
 import unnamed.StaticAdCallback
-import unnamed.SuccessListenerAdapter
 import unnamed.ViewAnimations
 import unnamed.ViewFactory
 import unnamed.ViewModelInitializer
@@ -68,30 +63,30 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val proceedRunnable = DeferredAction2(this, 2)
+    val proceedRunnable = Runnable { pollAdCheck() }
 
     val nativeAdViewModel: ViewModelNative by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, ViewFactory(this, 6), 6),
+        ViewModelInitializer(this, ViewFactory(this, 6), 6) as () -> ViewModelNative,
     )
 
-    val locationPermissions: Array<String> = ArrayUtils.listOf(
+    val locationPermissions: Array<String> = listOf(
         "android.permission.ACCESS_FINE_LOCATION",
     ).toTypedArray()
 
     val settingsResultLauncher =
         registerForActivityResult(
-            ResultContract(2),
+            ActivityResultContracts.StartIntentSenderForResult(),
             LauncherResultCallback(this, 0),
         )
 
     val permissionLauncher = this.registerForActivityResult(
-        ResultContract(0),
+        ActivityResultContracts.RequestMultiplePermissions(),
         LauncherResultCallback(this, 1),
     )
 
     val notificationLauncher = registerForActivityResult(
-        ResultContract(3),
+        ActivityResultContracts.StartActivityForResult(),
         LauncherResultCallback(this, 2),
     )
 
@@ -105,37 +100,31 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
     public override fun onBackPressed() {
         Log.d("backkkkkkkk1", "onBackPressed: MainScreenBack")
         // Back is ignored entirely while an interstitial is flagged as showing.
-        if (!this.pendingActions.appState().isAdShowing) {
+        if (!this.pendingActions.getAppState().isAdShowing) {
             // If no back-press ad is ready, the home interstitial is tried instead. Each branch
             // queues its own action 300 ms later, whether or not an ad appears.
-            if (!this.pendingActions.backPressInterAd().isAdAvailable()) {
-                val mainActivity = this.mainActivity
-                mainActivity.appComponents.homeInterAd().showAd(
+            if (!this.pendingActions.getBackPressInterAd().isAdAvailable()) {
+                val mainActivity = this.getMainActivity()
+                mainActivity.appContainer.getInterstitialAds().showInterstitialAd(
                     mainActivity,
                     InterAdKey.HomeItem,
                     StaticAdCallback(14),
                 )
-                runDelayed(
-                    delayMs = 300L,
-                    action = MainScreenAction(this, 2),
-                )
+                runDelayed(300L, MainScreenCallback(this, 2))
             } else {
-                val mainActivity = this.mainActivity
-                mainActivity.appComponents.backPressInterAd().showAd(
+                val mainActivity = this.getMainActivity()
+                mainActivity.appContainer.getBackPressInterAd().showInterstitialAd(
                     mainActivity,
                     InterAdKey.BackPress,
                     StaticAdCallback(15),
                 )
-                runDelayed(
-                    delayMs = 300L,
-                    action = MainScreenAction(this, 1),
-                )
+                runDelayed(300L, MainScreenCallback(this, 1))
             }
         }
     }
 
     public override fun setupViews() {
-        this.withBinding(MainScreenAction(this, 0))
+        this.launchWhenResumed(MainScreenCallback(this, 0))
     }
 
     public override fun onDestroy() {
@@ -161,16 +150,16 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
         // Dragging is set up only for non-premium users, when the remote flag is non-zero and the
         // drag view has not been hidden. Otherwise the floating layout is removed with GONE.
         if (
-            !this.pendingActions.preferences().isPremium() &&
+            !this.pendingActions.getPreferences().isPremium() &&
             RemoteFlags.draggableAdEnabled != 0 &&
-            !this.pendingActions.appState().dragViewHidden
+            !this.pendingActions.getAppState().dragViewHidden
         ) {
             if (this.binding.contentLayout.visibility == View.VISIBLE) {
                 ViewAnimations.startPulse(this.binding.filterView)
             }
             // Make the floating layout and its children draggable inside the parent.
             val layout: ConstraintLayout = this.binding.contentLayout
-            val presenter = this.pendingActions.appState()
+            val presenter = this.pendingActions.getAppState()
             val touchSlop: Int = ViewConfiguration.get(layout.context).scaledTouchSlop
             val dX: Ref.FloatRef = Ref.FloatRef()
             val dY: Ref.FloatRef = Ref.FloatRef()
@@ -210,45 +199,45 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
         this.resumeCount = 0
         // Native ad loading and all observers are skipped for premium users, and the ad view is
         // hidden instead.
-        if (!this.pendingActions.preferences().isPremium()) {
+        if (!this.pendingActions.getPreferences().isPremium()) {
             this.nativeAdViewModel.loadNativeAd(NativeAdKey.HOME)
             this.nativeAdViewModel.loadingState.observe(
                 this.viewLifecycleOwner,
-                ObserverAdapter(6, MainScreenObserver(this, 4)),
+                ObserverWrapper(6, MainScreenObserver(this, 4)),
             )
             this.nativeAdViewModel.adState.observe(
                 this.viewLifecycleOwner,
-                ObserverAdapter(6, MainScreenObserver(this, 5)),
+                ObserverWrapper(6, MainScreenObserver(this, 5)),
             )
             this.nativeAdViewModel.errorState.observe(
                 this.viewLifecycleOwner,
-                ObserverAdapter(6, MainScreenObserver(this, 6)),
+                ObserverWrapper(6, MainScreenObserver(this, 6)),
             )
-            this.pendingActions.appState().homeEvent.observe(
+            this.pendingActions.getAppState().homeEvent.observe(
                 this.viewLifecycleOwner,
-                ObserverAdapter(6, MainScreenObserver(this, 7)),
+                ObserverWrapper(6, MainScreenObserver(this, 7)),
             )
-            this.pendingActions.appState().statusEvent.observe(
+            this.pendingActions.getAppState().statusEvent.observe(
                 this.viewLifecycleOwner,
-                ObserverAdapter(6, CaseDispatcher(16)),
+                ObserverWrapper(6) { _: Any? -> },
             )
         } else {
             this.binding.adView.visibility = View.GONE
         }
         // Written on every resume, premium or not.
-        this.pendingActions.preferences().sharedPreferences.edit {
+        this.pendingActions.getPreferences().preferences.edit {
             putBoolean("RatingBar_compass_app", true)
         }
     }
 
     public override fun initOnce() {
-        Analytics.logEvent("home_screen")
-        val presenter = this.pendingActions.appState()
+        AppUtils.logEvent("home_screen")
+        val presenter = this.pendingActions.getAppState()
         // Clears any loading or ad-showing state left from before, so onBackPressed is not blocked
         // by a stale isAdShowing.
         presenter.loadingVisible.value = false
         presenter.isAdShowing = false
-        this.withBinding(MainScreenAction(this, 7))
+        this.launchWhenResumed(MainScreenCallback(this, 7))
     }
 
     public fun requestLocationPermission() {
@@ -258,7 +247,7 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
         // After a rationale the first-time flag is set false. A later call with no rationale then
         // shows the settings dialog instead of launching the request.
         if (hasRationale) {
-            this.pendingActions.preferences().sharedPreferences.edit {
+            this.pendingActions.getPreferences().preferences.edit {
                 putBoolean(
                     "firstTimeAskingPermissionDigitalCompass_compass_app",
                     false
@@ -284,7 +273,7 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
                 dialog?.show()
             }
         } else {
-            val isFirstTime: Boolean = this.pendingActions.preferences().sharedPreferences.getBoolean(
+            val isFirstTime: Boolean = this.pendingActions.getPreferences().preferences.getBoolean(
                 "firstTimeAskingPermissionDigitalCompass_compass_app",
                 true
             )
@@ -319,20 +308,17 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
     public fun showInterstitialThenProceed() {
         // With no ad ready, the flags are cleared first so the loading overlay is gone before the
         // action runs 300 ms later.
-        if (this.pendingActions.homeInterAd().isAdAvailable()) {
-            this.pendingActions.homeInterAd().showAd(
+        if (this.pendingActions.getInterstitialAds().isAdAvailable()) {
+            this.pendingActions.getInterstitialAds().showInterstitialAd(
                 this.getActivity(),
                 InterAdKey.HomeItem,
                 HomeAdCallback(this),
             )
         } else {
-            val presenter = this.pendingActions.appState()
+            val presenter = this.pendingActions.getAppState()
             presenter.loadingVisible.value = false
             presenter.isAdShowing = false
-            runDelayed(
-                delayMs = 300L,
-                action = MainScreenAction(this, 4),
-            )
+            runDelayed(300L, MainScreenCallback(this, 4))
         }
     }
 
@@ -350,18 +336,18 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
         // fresh count. When the flag is off, the counter is never touched.
         if (RemoteFlags.interCounterEnabled == 1 && RemoteFlags.interCounter >= RemoteFlags.interCounterLimit) {
             RemoteFlags.interCounter = 1
-            CommonUtils.isInterShowing = true
+            this.pendingActions.getAppState().isAdShowing = true
             // Stored before the load so the ad callback or proceedRunnable can run the navigation
             // once the ad flow ends.
             this.pendingCallback = action
             // Premium users skip the loading overlay and the ad-showing flag, but the load call
             // and proceedRunnable below still run.
-            if (!this.pendingActions.preferences().isPremium()) {
-                val presenter = this.pendingActions.appState()
+            if (!this.pendingActions.getPreferences().isPremium()) {
+                val presenter = this.pendingActions.getAppState()
                 presenter.loadingVisible.value = true
                 presenter.isAdShowing = true
             }
-            this.pendingActions.homeInterAd().loadAd(
+            this.pendingActions.getInterstitialAds().loadInterstitialAd(
                 InterAdKey.HomeItem,
                 HomeAdCallback(this),
             )
@@ -397,9 +383,37 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
         val onFailure: Task<LocationSettingsResponse> = onSuccess.addOnFailureListener(
             SettingsFailureListener(7, this, action)
         )
-        onFailure.addOnSuccessListener(
-            SuccessListenerAdapter(9, CaseDispatcher(15))
-        )
+        onFailure.addOnSuccessListener { _: LocationSettingsResponse -> }
+    }
+
+    // proceedRunnable's body: polls once a second until the ad load has finished (adsEnabled), at
+    // most 12 times, then goes on through showInterstitialThenProceed.
+    fun pollAdCheck() {
+        if (resumeCount < 12) {
+            try {
+                // The counter advances before the test, so the run that finds the load finished
+                // also uses up an attempt.
+                resumeCount++
+                mainHandler.removeCallbacks(proceedRunnable)
+                if (adsEnabled) {
+                    showInterstitialThenProceed()
+                } else {
+                    mainHandler.postDelayed(proceedRunnable, 1000L)
+                }
+            } catch (e: Exception) {
+                Log.e("AdsInformation", e.message.toString())
+            }
+        } else {
+            // Gives up: the flag and the loading state are cleared before going on.
+            resumeCount = 0
+            Log.e("AdsInformation", "checkAdvertisement: ELSE")
+            adsEnabled = true
+            mainHandler.removeCallbacks(proceedRunnable)
+            val presenter = pendingActions.getAppState()
+            presenter.loadingVisible.value = false
+            presenter.isAdShowing = false
+            showInterstitialThenProceed()
+        }
     }
 
     @JvmField

@@ -1,20 +1,21 @@
 package com.cydevex.digital.direction.directionfinder.ui.fragments.mainScreen.normal;
 
-import unnamed.AppUtils;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineLauncher;
-import unnamed.DispatchersHolder;
-import unnamed.Factory;
-import unnamed.MainDispatcher;
-import unnamed.UnitResult;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
-public final class NotificationPermissionRequester implements Factory {
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+public final class NotificationPermissionRequester implements Function0<Unit> {
     @Override
-    public final Object invoke() {
-        CoroutineDispatchers dispatchers = DispatchersHolder.dispatchers;
+    public final Unit invoke() {
         // The result of launch is ignored. Whenever launch returns normally, invoke returns
-        // UnitResult.INSTANCE, whatever the coroutine later does.
-        CoroutineLauncher.launch(AppUtils.createScope(MainDispatcher.dispatcher), null, null, new MainScreenFragment$getNotificationPermission$1$1(2, null), 3);
-        return UnitResult.INSTANCE;
+        // Unit.INSTANCE, whatever the coroutine later does.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> NotificationPermissionRequesterKt.requestNotificationPermission(continuation));
+        return Unit.INSTANCE;
     }
 }

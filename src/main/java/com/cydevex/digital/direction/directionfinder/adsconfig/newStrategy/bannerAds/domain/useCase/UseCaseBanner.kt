@@ -7,7 +7,7 @@ import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdKey
 import com.google.android.gms.ads.AdView
 
-import unnamed.BannerAdRepository
+import unnamed.BannerAdsRepository
 import unnamed.DataService
 import unnamed.LocalStore
 import unnamed.RemoteFlags
@@ -16,7 +16,7 @@ import unnamed.RemoteFlags
  * Decides whether a banner load may start. Every refusal is logged and reported as onResult(null).
  */
 class UseCaseBanner(
-    val adRepository: BannerAdRepository,
+    val adRepository: BannerAdsRepository,
     private val premiumChecker: DataService,
     private val networkChecker: LocalStore,
     private val context: Context,

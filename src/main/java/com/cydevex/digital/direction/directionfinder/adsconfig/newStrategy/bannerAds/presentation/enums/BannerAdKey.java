@@ -1,8 +1,8 @@
 package com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntriesKt;
 
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant's string value is a literal equal to its name, so renaming a constant leaves
@@ -16,14 +16,14 @@ public enum BannerAdKey {
     WEATHER_FRAGMENT("WEATHER_FRAGMENT"),
     LEVEL_METER_FRAGMENT("LEVEL_METER_FRAGMENT");
 
-    private static final EnumEntryList $ENTRIES = a.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     BannerAdKey(String value) {
         this.value = value;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 package com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntriesKt;
 
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * These constants carry no string value, unlike the key enums; only the names distinguish them.
@@ -14,9 +14,9 @@ public enum BannerAdType {
 
     COLLAPSIBLE_BOTTOM;
 
-    private static final EnumEntryList $ENTRIES = a.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

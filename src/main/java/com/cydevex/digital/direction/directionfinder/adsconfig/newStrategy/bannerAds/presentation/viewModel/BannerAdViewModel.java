@@ -8,7 +8,10 @@ import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.banne
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdKey;
 import com.google.android.gms.ads.AdView;
 
-import unnamed.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Exposes banner state, loading and error as LiveData. Both operations launch coroutines in the
@@ -32,12 +35,12 @@ public final class BannerAdViewModel extends ViewModel {
     }
 
     public final void destroyBanner(BannerAdKey key) {
-        // The trailing 3 flags the two preceding null arguments as defaults to be filled in.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ViewModelBanner$destroyBanner$1(this, null), 3);
+        // Default context and start, as launch without arguments.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DestroyBannerKt.destroyBanner(this, continuation));
     }
 
     public final void loadBannerAd(AdView activity, BannerAdKey key) {
         // The AdView and key are passed into the coroutine.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ViewModelBanner$loadBannerAd$1(this, activity, key, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadBannerAdKt.loadBannerAd(this, activity, key, continuation));
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdKey
 
-suspend fun ViewModelBanner.destroyBanner() {
+suspend fun BannerAdViewModel.destroyBanner() {
     // currentAdId holds a key's value, so it maps back to a key. It is null when nothing matches.
     val adKey = BannerAdKey.entries.find { it.value == useCase.currentAdId }
 

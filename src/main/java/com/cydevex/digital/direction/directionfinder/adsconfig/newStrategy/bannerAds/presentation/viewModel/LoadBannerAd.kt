@@ -4,7 +4,7 @@ import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.banne
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdType
 import com.google.android.gms.ads.AdView
 
-suspend fun ViewModelBanner.loadBannerAd(
+suspend fun BannerAdViewModel.loadBannerAd(
     addView: AdView,
     key: BannerAdKey,
 ) {
@@ -23,7 +23,7 @@ suspend fun ViewModelBanner.loadBannerAd(
     // posts error.
     val resultCallback = { adView: AdView? ->
         if (adView != null) {
-            bannerLoaded.postValue(Unit)
+            bannerState.postValue(Unit)
         } else {
             bannerError.postValue(Unit)
         }

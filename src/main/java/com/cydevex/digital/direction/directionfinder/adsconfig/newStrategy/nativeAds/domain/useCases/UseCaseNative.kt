@@ -6,7 +6,7 @@ import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.enums.NativeAdKey
 import unnamed.DataService
 import unnamed.LocalStore
-import unnamed.RemoteConfig
+import com.cydevex.digital.direction.directionfinder.helper.firebase.RemoteConfiguration
 import unnamed.RemoteFlags
 
 /**
@@ -15,7 +15,7 @@ import unnamed.RemoteFlags
 private const val TAG = "AdsInformation"
 
 class UseCaseNative(
-    remoteConfig: RemoteConfig,
+    remoteConfig: RemoteConfiguration,
     premiumManager: DataService,
     connectivity: LocalStore,
     context: Context

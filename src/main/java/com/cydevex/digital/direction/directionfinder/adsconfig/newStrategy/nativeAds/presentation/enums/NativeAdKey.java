@@ -1,8 +1,8 @@
 package com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.enums;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntriesKt;
 
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * The string values carry a _NATIVE suffix and differ from name(), so lookups by getValue must use
@@ -15,14 +15,14 @@ public enum NativeAdKey {
     SELECTION_COMPASS("SELECTION_COMPASS_NATIVE"),
     Exit("EXIT_NATIVE");
 
-    private static final EnumEntryList $ENTRIES = a.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     NativeAdKey(String value) {
         this.value = value;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -21,11 +21,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import unnamed.ConstructorMarker;
-import unnamed.Errors;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.NativeAdBinding;
-import unnamed.NativeAdStyleables;
-import unnamed.ViewBindingUtils;
+import androidx.viewbinding.ViewBindings;
+
 
 /**
  * Wraps admob_native_exit. The layout's root must be a NativeAdView containing every child looked
@@ -53,35 +53,35 @@ public final class AdNativeExitView extends FrameLayout {
         this.addView(root);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.ad_app_icon;
-        ImageView adAppIcon = (ImageView) ViewBindingUtils.findChildViewById(R.id.ad_app_icon, root);
+        ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_app_icon);
         if (adAppIcon != null) {
 
             missingId = R.id.ad_body;
-            TextView adBody = (TextView) ViewBindingUtils.findChildViewById(R.id.ad_body, root);
+            TextView adBody = (TextView) ViewBindings.findChildViewById(root, R.id.ad_body);
             if (adBody != null) {
 
                 missingId = R.id.ad_call_to_action;
-                Button adCallToAction = (Button) ViewBindingUtils.findChildViewById(R.id.ad_call_to_action, root);
+                Button adCallToAction = (Button) ViewBindings.findChildViewById(root, R.id.ad_call_to_action);
                 if (adCallToAction != null) {
 
                     missingId = R.id.ad_headline;
-                    TextView adHeadline = (TextView) ViewBindingUtils.findChildViewById(R.id.ad_headline, root);
+                    TextView adHeadline = (TextView) ViewBindings.findChildViewById(root, R.id.ad_headline);
                     if (adHeadline != null) {
 
                         missingId = R.id.ad_notification_view;
-                        TextView adNotificationView = (TextView) ViewBindingUtils.findChildViewById(R.id.ad_notification_view, root);
+                        TextView adNotificationView = (TextView) ViewBindings.findChildViewById(root, R.id.ad_notification_view);
                         if (adNotificationView != null) {
 
                             missingId = R.id.data_panel;
                             // data_panel is only required to exist; it is not stored in the
                             // binding.
-                            ConstraintLayout dataPannel = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.data_panel, root);
+                            ConstraintLayout dataPannel = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.data_panel);
                             if (dataPannel != null) {
                                 missingId = R.id.media_view;
-                                MediaView mediaView = (MediaView) ViewBindingUtils.findChildViewById(R.id.media_view, root);
+                                MediaView mediaView = (MediaView) ViewBindings.findChildViewById(root, R.id.media_view);
                                 if (mediaView != null) {
                                     missingId = R.id.mtvLoadingAds;
-                                    MaterialTextView mtvLoadingAds = (MaterialTextView) ViewBindingUtils.findChildViewById(R.id.mtvLoadingAds, root);
+                                    MaterialTextView mtvLoadingAds = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.mtvLoadingAds);
                                     if (mtvLoadingAds != null) {
                                         // root is cast to NativeAdView here, so a layout with any
                                         // other root type throws ClassCastException.
@@ -89,7 +89,7 @@ public final class AdNativeExitView extends FrameLayout {
                                         if (attrs != null) {
                                             // Index 0 is read as the button background and index 1
                                             // as its text color, in exitView's attribute order.
-                                            TypedArray a = this.getContext().obtainStyledAttributes(attrs, NativeAdStyleables.exitView);
+                                            TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.exitView);
                                             Drawable drawable = a.getDrawable(0);
                                             if (drawable != null) {
                                                 ((NativeAdBinding)this.binding).adCallToAction.setBackground(drawable);
@@ -118,12 +118,11 @@ public final class AdNativeExitView extends FrameLayout {
 
         // Reached only when a lookup returned null; missingId then holds the id of the first
         // missing view.
-        Errors.raise("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-        throw null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     // Applies the default values for the arguments flagged in mask
-    public AdNativeExitView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker defaultConstructorMarker) {
+    public AdNativeExitView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 defaults attrs to null and bit 4 defaults defStyleAttr to 0; context is never
         // defaulted.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -19,10 +19,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import unnamed.ConstructorMarker;
-import unnamed.ExceptionThrower;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.NativeSmallBinding;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
+
 
 /**
  * Small native ad view built from admob_native_small. Construction fails if any required child
@@ -52,34 +53,34 @@ public final class AdNativeSmallView extends FrameLayout {
         int missingId = R.id.ad_app_icon;
         // missingId moves forward before each lookup, so the error names the first id that was not
         // found.
-        ImageFilterView appIcon = (ImageFilterView) ViewLookup.findChildViewById(R.id.ad_app_icon, view);
+        ImageFilterView appIcon = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.ad_app_icon);
         if (appIcon != null) {
             missingId = R.id.ad_body;
-            TextView body = (TextView) ViewLookup.findChildViewById(R.id.ad_body, view);
+            TextView body = (TextView) ViewBindings.findChildViewById(view, R.id.ad_body);
             if (body != null) {
                 missingId = R.id.ad_call_to_action;
-                Button ctaButton = (Button) ViewLookup.findChildViewById(R.id.ad_call_to_action, view);
+                Button ctaButton = (Button) ViewBindings.findChildViewById(view, R.id.ad_call_to_action);
                 if (ctaButton != null) {
                     missingId = R.id.ad_headline;
-                    TextView headline = (TextView) ViewLookup.findChildViewById(R.id.ad_headline, view);
+                    TextView headline = (TextView) ViewBindings.findChildViewById(view, R.id.ad_headline);
                     if (headline != null) {
                         missingId = R.id.ad_notification_view;
-                        TextView notificationView = (TextView) ViewLookup.findChildViewById(R.id.ad_notification_view, view);
+                        TextView notificationView = (TextView) ViewBindings.findChildViewById(view, R.id.ad_notification_view);
                         if (notificationView != null) {
                             missingId = R.id.mtvLoadingAds;
-                            MaterialTextView loadingText = (MaterialTextView) ViewLookup.findChildViewById(R.id.mtvLoadingAds, view);
+                            MaterialTextView loadingText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.mtvLoadingAds);
                             if (loadingText != null) {
                                 missingId = R.id.mv_Media;
                                 // The media, rating, free and Google Play views are only checked
                                 // for presence; the binding does not keep them.
-                                if ((MediaView) ViewLookup.findChildViewById(R.id.mv_Media, view) != null) {
+                                if ((MediaView) ViewBindings.findChildViewById(view, R.id.mv_Media) != null) {
                                     NativeAdView adView = (NativeAdView) view;
                                     missingId = R.id.rb_ratings;
-                                    if ((RatingBar) ViewLookup.findChildViewById(R.id.rb_ratings, view) != null) {
+                                    if ((RatingBar) ViewBindings.findChildViewById(view, R.id.rb_ratings) != null) {
                                         missingId = R.id.tv_free;
-                                        if ((TextView) ViewLookup.findChildViewById(R.id.tv_free, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_free) != null) {
                                             missingId = R.id.tv_google_play;
-                                            if ((TextView) ViewLookup.findChildViewById(R.id.tv_google_play, view) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_google_play) != null) {
                                                 binding = new NativeSmallBinding(appIcon, body, ctaButton, headline, notificationView, loadingText, adView);
                                                 return;
                                             }
@@ -92,11 +93,10 @@ public final class AdNativeSmallView extends FrameLayout {
                 }
             }
         }
-        ExceptionThrower.throwException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        throw null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    public AdNativeSmallView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public AdNativeSmallView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

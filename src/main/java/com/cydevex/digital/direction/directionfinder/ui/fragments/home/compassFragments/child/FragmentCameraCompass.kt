@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment
-import com.cydevex.digital.direction.directionfinder.ui.fragments.home.mapFragments.utils.Cardinal
+import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.parent.FragmentCompassChips
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Task
@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppUtils
+import unnamed.CardinalMapper
 import unnamed.CompassDataUtils
 import unnamed.CompassFragmentBinding
 import unnamed.CompassMathUtils
@@ -42,7 +43,7 @@ import unnamed.CompassMathUtils
 class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragment_compass_camera),
     SensorEventListener {
 
-    private var sensorManager: SensorManager? = null
+    @JvmField var sensorManager: SensorManager? = null
     private var lastAzimuth = 0
     private var azimuth = 0
 
@@ -69,7 +70,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
 
             val task: Task<Location> = fusedLocationClient.lastLocation
 
-            task.addOnSuccessListener (unnamed.TaggedDispatcher(LocationCallbackDispatcher(this, 0), 14))
+            task.addOnSuccessListener { LocationCallbackDispatcher(this, 0).invoke(it) }
         }
     }
 
@@ -89,7 +90,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
 
         // Angle, country name and bubble are hidden with INVISIBLE and keep their layout space.
         // The other cards use GONE and collapse.
-        val switch = pendingActions.settings().isAngleEnabled()
+        val switch = pendingActions.getPreferences().isAngleEnabled()
         if (!switch) {
             Log.d("CheckToggle", "buttons: $switch")
             binding.angleCard.visibility = View.INVISIBLE
@@ -97,7 +98,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
             Log.d("CheckToggle", "buttons: $switch")
             binding.angleCard.visibility = View.VISIBLE
         }
-        val switch1 = pendingActions.settings().isMagneticEnabled()
+        val switch1 = pendingActions.getPreferences().isMagneticEnabled()
         if (!switch1) {
             Log.d("CheckToggle", "buttons: $switch1")
             binding.magneticCard.visibility = View.GONE
@@ -106,7 +107,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
             binding.magneticCard.visibility = View.VISIBLE
         }
 
-        val switch2 = pendingActions.settings().isTrueHeadingEnabled()
+        val switch2 = pendingActions.getPreferences().isTrueHeadingEnabled()
         if (!switch2) {
             Log.d("CheckToggle", "buttons: $switch2")
             binding.trueHeadingCard.visibility = View.GONE
@@ -115,21 +116,21 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
             binding.trueHeadingCard.visibility = View.VISIBLE
         }
 
-        val switch3 = pendingActions.settings().isAxisEnabled()
+        val switch3 = pendingActions.getPreferences().isAxisEnabled()
         if (!switch3) {
             binding.axisCard.visibility = View.GONE
         } else {
             binding.axisCard.visibility = View.VISIBLE
         }
 
-        val switch4 = pendingActions.settings().isCountryNameEnabled()
+        val switch4 = pendingActions.getPreferences().isCountryNameEnabled()
         if (!switch4) {
             binding.countryNameText.visibility = View.INVISIBLE
         } else {
             binding.countryNameText.visibility = View.VISIBLE
         }
 
-        val switch5 = pendingActions.settings().isBubbleEnabled()
+        val switch5 = pendingActions.getPreferences().isBubbleEnabled()
         if (!switch5) {
             binding.bubbleView.visibility = View.INVISIBLE
         } else {
@@ -138,23 +139,23 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
 
         binding.compassImage.requestLayout()
         // The dial is kept square at 70% of the screen width.
-        binding.compassImage.layoutParams.width = (AppUtils.screenWidth(activity)*0.7).toInt()
-        binding.compassImage.layoutParams.height = (AppUtils.screenWidth(activity)*0.7).toInt()
+        binding.compassImage.layoutParams.width = (AppUtils.getScreenWidth(activity)*0.7).toInt()
+        binding.compassImage.layoutParams.height = (AppUtils.getScreenWidth(activity)*0.7).toInt()
 
         activity?.let {
             sensorManager = it.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         }
 
         mainActivity.stateLiveData.observe(viewLifecycleOwner, unnamed.ObserverWrapper(1, unnamed.FragmentActionHandler(this, 3)))
-        binding.selectCompassButton.setOnClickListener(unnamed.ClickListenerWrapper(unnamed.DispatchingFunction(unnamed.FragmentActionHandler(this, 0), 15), 3))
-        binding.bubbleView.setOnClickListener(unnamed.ClickListenerWrapper(unnamed.DispatchingFunction(unnamed.FragmentActionHandler(this, 1), 15), 3))
-        binding.showWeatherButton.setOnClickListener(unnamed.ClickListenerWrapper(unnamed.DispatchingFunction(unnamed.FragmentActionHandler(this, 2), 15), 3))
+        binding.selectCompassButton.setOnClickListener(unnamed.ClickListenerWrapper(unnamed.ClickAction(unnamed.FragmentActionHandler(this, 0), 15), 3))
+        binding.bubbleView.setOnClickListener(unnamed.ClickListenerWrapper(unnamed.ClickAction(unnamed.FragmentActionHandler(this, 1), 15), 3))
+        binding.showWeatherButton.setOnClickListener(unnamed.ClickListenerWrapper(unnamed.ClickAction(unnamed.FragmentActionHandler(this, 2), 15), 3))
 
 
     }
 
     override fun onBackPressed() {
-        pendingActions.navigator().navigate(1) }
+        (parentFragment as FragmentCompassChips).binding.viewPager.currentItem = 0 }
 
     override fun onHomePressed() {  }
 
@@ -164,9 +165,9 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
         super.onResume()
 
         // If no compass matches the saved selection, the default dial image is used.
-        val found = CompassDataUtils.findCompass(pendingActions.settings().selectedCompass())
+        val found = CompassDataUtils.findCompass(pendingActions.getPreferences().getSelectedCompass())
         if(found!=null){
-            binding.compassImage.setImageResource(CompassDataUtils.findCompass(pendingActions.settings().selectedCompass())?.imageId!!)
+            binding.compassImage.setImageResource(CompassDataUtils.findCompass(pendingActions.getPreferences().getSelectedCompass())?.imageId!!)
         }
         else{
             binding.compassImage.setImageResource(R.drawable.ic_compass_1)
@@ -176,7 +177,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
 
     override fun onStart() {
         super.onStart()
-        runWhenInitialized(unnamed.ActionWrapper(this, 11))
+        launchWhenResumed { unnamed.ActionWrapper(this, 11).invoke() }
     }
 
     override fun onStop() {
@@ -236,7 +237,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
                     // main thread, and only while the fragment is visible.
                     if (isVisible){
                         binding.compassImage.startAnimation(ra)
-                        binding.bubbleView.setAngles(Math.toDegrees(orientation[pitchIndex].toDouble()).toFloat(),Math.toDegrees(orientation[rollIndex].toDouble()).toFloat())
+                        binding.bubbleView.setTilt(Math.toDegrees(orientation[pitchIndex].toDouble()).toFloat(),Math.toDegrees(orientation[rollIndex].toDouble()).toFloat())
                     }
                 }
             }
@@ -244,7 +245,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
                 return@launch
             }
 
-            val direction = Cardinal.map(lastAzimuth)
+            val direction = CardinalMapper.fromIndex(lastAzimuth)
             // Unlike the wrapped azimuth, this stays signed in the -180..180 range.
             val LEVEL = (Math.toDegrees(orientation[azimuthIndex].toDouble()).toInt())
             // Scaling by 10, rounding and dividing by 10 keeps one decimal place for display.
@@ -289,7 +290,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
 
                 // The follow-up action runs 200 ms later on the main thread instead of
                 // immediately.
-                Handler(Looper.getMainLooper()).postDelayed(unnamed.RunnableDispatcher(this, 18), 200)
+                Handler(Looper.getMainLooper()).postDelayed({ fetchLastLocation() }, 200)
             }
             else{
                 try {
@@ -306,7 +307,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
         }
     }
 
-    private fun findAddressFirst(latitude: Double, longitude: Double, geocodeAddressList: kotlin.jvm.internal.Ref.ObjectRef<List<Address>>)
+    fun findAddressFirst(latitude: Double, longitude: Double, geocodeAddressList: kotlin.jvm.internal.Ref.ObjectRef<List<Address>>)
     {
         try {
             val geocoder = Geocoder(requireActivity(), Locale.getDefault())
@@ -334,7 +335,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
         catch (e:Exception){}
     }
 
-    private fun findAddressSecond(latitude: Double, longitude: Double, geocodeAddressList: kotlin.jvm.internal.Ref.ObjectRef<List<Address>>)
+    fun findAddressSecond(latitude: Double, longitude: Double, geocodeAddressList: kotlin.jvm.internal.Ref.ObjectRef<List<Address>>)
     {
         try {
             val geocoder = Geocoder(requireActivity(), Locale.getDefault())

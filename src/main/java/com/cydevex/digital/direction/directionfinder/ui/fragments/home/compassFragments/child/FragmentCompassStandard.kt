@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment
-import com.cydevex.digital.direction.directionfinder.ui.fragments.home.mapFragments.utils.Cardinal
+import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.parent.FragmentCompassChips
 import com.google.android.gms.location.FusedLocationProviderClient
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AdFlagsBuilder
 import unnamed.AppUtils
+import unnamed.CardinalMapper
 import unnamed.CompassDataUtils
 import unnamed.CompassStandardTask
 import unnamed.MainCompassBinding
@@ -31,15 +32,15 @@ import unnamed.UpdateHelper2
 
 class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragment_compass_standard),
     SensorEventListener {
-    private var sensorManager: SensorManager?= null
+    @JvmField var sensorManager: SensorManager?= null
    private  var azimuth: Int = 0
     private  var previousAzimuth = 0
-  private  var fusedLocationClient: FusedLocationProviderClient? = null
-    private var latitude: Double = 0.0
-    private var longitude: Double = 0.0
+  @JvmField var fusedLocationClient: FusedLocationProviderClient? = null
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
 
      override fun onBackPressed() {
-         adFlags.tabSelector().select(0)
+         (parentFragment as FragmentCompassChips).binding.viewPager.currentItem = 0
 
 
          Log.d("backkkkkkkk", "backPressedCalled")
@@ -52,7 +53,7 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
     override fun setupViews() {
     }
 
-    private val compassData = AdFlagsBuilder()
+    @JvmField val compassData = AdFlagsBuilder()
 
     private val accelerometerValues = FloatArray(3)
     private val magnetometerValues = FloatArray(3)
@@ -75,8 +76,8 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
     override fun onResume() {
         super.onResume()
         // Falls back to the default dial when the selected compass has no entry.
-        if(CompassDataUtils.compassFor(adFlags.compassSettings().selectedCompass())!=null){
-            binding.compassImage.setImageResource(CompassDataUtils.compassFor(adFlags.compassSettings().selectedCompass())!!.imageId)
+        if(CompassDataUtils.findCompass(pendingActions.preferences.selectedCompass)!=null){
+            binding.compassImage.setImageResource(CompassDataUtils.findCompass(pendingActions.preferences.selectedCompass)!!.imageId)
 
         }else{
             binding.compassImage.setImageResource(R.drawable.ic_compass_1)
@@ -147,7 +148,7 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
                 // view is gone, so the binding is touched only while the fragment is visible.
                 if (isVisible){
                     binding.compassImage.startAnimation(rotationAnimation)
-                    binding.bubbleView.updateTilt(
+                    binding.bubbleView.setTilt(
                         Math.toDegrees(orientationAngles[1].toDouble()).toFloat(),
                         Math.toDegrees(orientationAngles[2].toDouble()).toFloat())
 
@@ -155,7 +156,7 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
 
             }
             /** UI Values **/
-            val cardinal = Cardinal.fromAzimuth(previousAzimuth)
+            val cardinal = CardinalMapper.fromIndex(previousAzimuth)
             // Raw azimuth in the -180..180 range, unlike the normalised 0..359 value above, e.g.
             // -90 here against 270 in the heading.
             val angle = Math.toDegrees(orientationAngles[0].toDouble()).toInt()
@@ -181,7 +182,7 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
 
     override fun onStart() {
         super.onStart()
-        runWhenReady(CompassStandardTask(this,0))
+        launchWhenResumed { CompassStandardTask(this,0).invoke() }
         Log.d("lifeCycleee","onStartStandard")
     }
 
@@ -198,18 +199,18 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
     @SuppressLint("SetTextI18n")
      override fun initOnce() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed.
-        getMainActivity().destinationData.observe(viewLifecycleOwner){
-            if (it){
+        getMainActivity().stateLiveData.observe(viewLifecycleOwner){
+            if (it == true){
                 findNavController().navigate(R.id.action_compassStandard_to_directionState)
             }
         }
-        runWhenReady(CompassStandardTask(this,1))
+        launchWhenResumed { CompassStandardTask(this,1).invoke() }
 
         binding.compassImage.requestLayout()
         // The dial is kept square at 70% of the screen width, e.g. 1080 px gives 756 px on each
         // side.
-        binding.compassImage.layoutParams.width = (AppUtils.screenWidth(activity) * 0.7).toInt()
-        binding.compassImage.layoutParams.height = (AppUtils.screenWidth(activity) * 0.7).toInt()
+        binding.compassImage.layoutParams.width = (AppUtils.getScreenWidth(activity) * 0.7).toInt()
+        binding.compassImage.layoutParams.height = (AppUtils.getScreenWidth(activity) * 0.7).toInt()
 
         activity?.let {
             sensorManager = it.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -221,7 +222,7 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
         binding.bubbleView.setOnClickListener {
             val id = R.drawable.ic_compass_level
             // Navigates only when select returns a non-null type.
-            compassData.tabSelector().select(id)?.let { type ->
+            id.let { type ->
                 CompassDataUtils.arrowChange(
                     findNavController(),
                     type
@@ -231,7 +232,7 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
 
         binding.weatherButton.setOnClickListener {
             val id = R.drawable.ic_compass_weather
-            compassData.tabSelector().select(id)?.let { type ->
+            id.let { type ->
                 CompassDataUtils.arrowChange(
                     findNavController(),
                     type
@@ -240,7 +241,7 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
         }
     }
 
-    private fun findAddress(lat: Double, lng: Double) {
+    fun findAddress(lat: Double, lng: Double) {
         var addresses: List<Address> = emptyList()
         lifecycleScope.launch(Dispatchers.IO) {
             try {

@@ -21,7 +21,7 @@ import android.view.animation.RotateAnimation
 import androidx.lifecycle.lifecycleScope
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment
-import com.cydevex.digital.direction.directionfinder.ui.fragments.home.mapFragments.utils.Cardinal
+import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.parent.FragmentCompassChips
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.Dispatchers.IO
@@ -31,14 +31,15 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import unnamed.AppUtils
+import unnamed.CardinalMapper
+import unnamed.ClickAction
 import unnamed.ClickListenerWrapper
 import unnamed.CompassDataUtils
 import unnamed.CompassDigitalBinding
 import unnamed.CompassMathUtils
 import unnamed.DeferredRunnable
-import unnamed.DispatchingFunction
 import unnamed.FragmentActionDispatcher
-import unnamed.LiveDataObserver
+import unnamed.ObserverWrapper
 import unnamed.LocationTextRunnable
 import unnamed.RunnableAddressUpdater
 import unnamed.UpdateHelper2
@@ -48,12 +49,12 @@ import unnamed.UpdateHelper2
  * and tilt readouts, and shows the city and country from the last known location.
  */
 class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fragment_compass_digital), SensorEventListener {
-    private var sensorManager: SensorManager? = null
+    @JvmField var sensorManager: SensorManager? = null
     var currentAzimuth = 0
     var lastAzimuth = 0
     private lateinit var fusedLocationClient: FusedLocationProviderClient
-    private var latitude = 0.0
-    private var longitude = 0.0
+    var latitude = 0.0
+    var longitude = 0.0
     private val gravity = FloatArray(3)
     private val geomagnetic = FloatArray(3)
     private val orientation = FloatArray(3)
@@ -62,8 +63,8 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
     }
 
-    override fun showAds() {
-        pendingActions.adState().set(1)
+    override fun onBackPressed() {
+        (parentFragment as FragmentCompassChips).binding.viewPager.currentItem = 0
     }
 
     override fun setupViews() {
@@ -73,12 +74,12 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
         super.onResume()
         // Falls back to the default dial when the saved selection matches no known compass.
         if (CompassDataUtils.findCompass(
-                pendingActions.preferences().selectedCompass()
+                pendingActions.getPreferences().getSelectedCompass()
             ) != null
         ) {
             binding.compassImage.setImageResource(
                 CompassDataUtils.findCompass(
-                    pendingActions.preferences().selectedCompass()
+                    pendingActions.getPreferences().getSelectedCompass()
                 )!!.imageId
             )
         } else {
@@ -136,14 +137,14 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
                 // IO work ran.
                 if (isVisible) {
                     binding.compassImage.startAnimation(anim)
-                    binding.levelView.updateAngles(
+                    binding.levelView.setTilt(
                         Math.toDegrees(orientation[1].toDouble()).toFloat(),
                         Math.toDegrees(orientation[2].toDouble()).toFloat()
                     )
                 }
             }
 
-            val cardinal = Cardinal.fromDegrees(lastAzimuth)
+            val cardinal = CardinalMapper.fromIndex(lastAzimuth)
             // Unlike currentAzimuth, this raw value is not wrapped and can be negative, down to
             // -180.
             val az = Math.toDegrees(orientation[0].toDouble()).toInt()
@@ -164,7 +165,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
                     } else {
                         binding.digitalIndicator.visibility = View.INVISIBLE
                         binding.compassImage.setImageResource(
-                            CompassDataUtils.findCompass(pendingActions.preferences().selectedCompass())!!.imageId
+                            CompassDataUtils.findCompass(pendingActions.getPreferences().getSelectedCompass())!!.imageId
                         )
                     }
 
@@ -186,7 +187,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
 
     override fun onStart() {
         super.onStart()
-        runAction(DeferredRunnable(this, 12))
+        launchWhenResumed { DeferredRunnable(this, 12).invoke() }
     }
 
     override fun onStop() {
@@ -255,7 +256,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
 
         // Primary, options and level views use INVISIBLE, which keeps their space in the layout.
         // The other panels use GONE and give it up.
-        when (pendingActions.preferences().isPrimaryPanelEnabled()) {
+        when (pendingActions.getPreferences().isPrimaryPanelEnabled()) {
             false -> {
                 Log.d("CheckToggle", "buttons: false")
                 binding.primaryPanel.visibility = View.INVISIBLE
@@ -265,7 +266,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
                 binding.primaryPanel.visibility = View.VISIBLE
             }
         }
-        when (pendingActions.preferences().isSecondaryPanelEnabled()) {
+        when (pendingActions.getPreferences().isSecondaryPanelEnabled()) {
             false -> {
                 Log.d("CheckToggle", "buttons: false")
                 binding.secondaryPanel.visibility = View.GONE
@@ -275,7 +276,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
                 binding.secondaryPanel.visibility = View.VISIBLE
             }
         }
-        when (pendingActions.preferences().isDetailsPanelEnabled()) {
+        when (pendingActions.getPreferences().isDetailsPanelEnabled()) {
             false -> {
                 Log.d("CheckToggle", "buttons: false")
                 binding.detailsPanel.visibility = View.GONE
@@ -286,7 +287,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
             }
         }
 
-        when (pendingActions.preferences().isExtraPanelEnabled()) {
+        when (pendingActions.getPreferences().isExtraPanelEnabled()) {
             false -> {
                 Log.d("CheckToggle", "buttons: false")
                 binding.extraPanel.visibility = View.GONE
@@ -297,7 +298,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
             }
         }
 
-        when (pendingActions.preferences().isOptionsPanelEnabled()) {
+        when (pendingActions.getPreferences().isOptionsPanelEnabled()) {
             false -> {
                 Log.d("CheckToggle", "buttons: false")
                 binding.optionsPanel.visibility = View.INVISIBLE
@@ -308,7 +309,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
             }
         }
 
-        when (pendingActions.preferences().isLevelEnabled()) {
+        when (pendingActions.getPreferences().isLevelEnabled()) {
             false -> {
                 Log.d("CheckToggle", "buttons: false")
                 binding.levelView.visibility = View.INVISIBLE
@@ -326,10 +327,10 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
         getActivity()?.let {
             sensorManager = it.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         }
-        mainActivity.stateLiveData.observe(viewLifecycleOwner, LiveDataObserver(4, FragmentActionDispatcher(this, 3)))
-        binding.premiumButton.setOnClickListener(ClickListenerWrapper(DispatchingFunction(FragmentActionDispatcher(this, 0), 15), 3))
-        binding.levelView.setOnClickListener(ClickListenerWrapper(DispatchingFunction(FragmentActionDispatcher(this, 1), 15), 3))
-        binding.premiumLayout.setOnClickListener(ClickListenerWrapper(DispatchingFunction(FragmentActionDispatcher(this, 2), 15), 3))
+        mainActivity.stateLiveData.observe(viewLifecycleOwner, ObserverWrapper(4, FragmentActionDispatcher(this, 3)))
+        binding.premiumButton.setOnClickListener(ClickListenerWrapper(ClickAction(FragmentActionDispatcher(this, 0), 15), 3))
+        binding.levelView.setOnClickListener(ClickListenerWrapper(ClickAction(FragmentActionDispatcher(this, 1), 15), 3))
+        binding.premiumLayout.setOnClickListener(ClickListenerWrapper(ClickAction(FragmentActionDispatcher(this, 2), 15), 3))
     }
 
     override fun onHomePressed() {}
@@ -337,7 +338,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
      * lastLocation can be null when there is no recent fix; no coordinates or address are set in
      * that case.
      */
-    private fun fetchLastLocation() {
+    fun fetchLastLocation() {
         if (CompassMathUtils.checkSelfPermission(
                 mainActivity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -359,7 +360,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
         }
     }
 
-    private fun findAddress(
+    fun findAddress(
         latitude: Double,
         longitude: Double,
         addresses: Ref.ObjectRef<List<Address>>

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment
-import com.cydevex.digital.direction.directionfinder.ui.fragments.home.mapFragments.utils.Cardinal
+import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.parent.FragmentCompassChips
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -35,17 +35,16 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import unnamed.AppUtils
+import unnamed.CardinalMapper
+import unnamed.ClickAction
 import unnamed.ClickListenerWrapper
 import unnamed.CompassDataUtils
 import unnamed.CompassSatelliteActions
-import unnamed.DispatchRunnable2
-import unnamed.DispatchingFunction
 import unnamed.FragmentCompassBinding
-import unnamed.LiveDataObserver
+import unnamed.ObserverWrapper
 import unnamed.NoOpClickListener
 import unnamed.RunnableAddressUpdater
 import unnamed.SatelliteCompassAction
-import unnamed.TaggedDispatcher
 import unnamed.UpdateHelper2
 
 /**
@@ -55,12 +54,12 @@ import unnamed.UpdateHelper2
 class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.fragment_compass_location),
     OnMapReadyCallback, SensorEventListener {
     var latitude = 0.0
-    private var longitude = 0.0
+    var longitude = 0.0
     private lateinit var latLng: LatLng
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var googleMap: GoogleMap? = null
-    private lateinit var currentLocation: Location
-    private var sensorManager: SensorManager? = null
+    lateinit var currentLocation: Location
+    @JvmField var sensorManager: SensorManager? = null
     private var azimuth = 0
     private var lastAzimuth = 0
     private val orientationAngles = FloatArray(3)
@@ -68,8 +67,8 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
     private val magnetometerReading = FloatArray(3)
     private val compassSensorListener = UpdateHelper2(this)
 
-    override fun onLocationUpdated() {
-        pendingActions.actions().dispatch(1)
+    override fun onBackPressed() {
+        (parentFragment as FragmentCompassChips).binding.viewPager.currentItem = 0
     }
 
     override fun onHomePressed() {
@@ -80,7 +79,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
         // The last known location is requested only when location is enabled and both fine and
         // coarse permissions are granted. If context is null, the coarse check yields null, which
         // fails the comparison.
-        if (pendingActions.locationState().isEnabled() &&isAdded) {
+        if (pendingActions.getPreferences().isLocationEnabled() &&isAdded) {
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(mainActivity)
             if (ContextCompat.checkSelfPermission(
                    mainActivity,
@@ -92,17 +91,16 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
                     )
                 } == PackageManager.PERMISSION_GRANTED
             ) {
-                fusedLocationClient.lastLocation.addOnSuccessListener(
-                    TaggedDispatcher(
-                        LocationCallbackDispatcher(
-                            this, 4
-                        ), 18)
-                )
+                fusedLocationClient.lastLocation.addOnSuccessListener {
+                    LocationCallbackDispatcher(
+                        this, 4
+                    ).invoke(it)
+                }
             }
         }
-        performAction(SatelliteCompassAction(this, 1))
+        launchWhenResumed { SatelliteCompassAction(this, 1).invoke() }
 
-        mainActivity.stateLiveData.observe(viewLifecycleOwner, LiveDataObserver(9, CompassSatelliteActions(this, 3)))
+        mainActivity.stateLiveData.observe(viewLifecycleOwner, ObserverWrapper(9, CompassSatelliteActions(this, 3)))
         lifecycleScope.launchWhenResumed {
             if (isAdded){
 
@@ -111,7 +109,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
         }
         // INVISIBLE keeps the layout's space, so direction, heading and level leave a gap when
         // disabled. GONE collapses the magnetic field, tilt and azimuth rows.
-        when (pendingActions.settings().isDirectionEnabled()) {
+        when (pendingActions.getPreferences().isDirectionEnabled()) {
             true -> {
                 Log.d("CheckToggle", "buttons: true")
                 binding.directionLayout.visibility = View.VISIBLE
@@ -122,7 +120,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
             }
         }
 
-        when (pendingActions.settings().isMagneticFieldEnabled()) {
+        when (pendingActions.getPreferences().isMagneticFieldEnabled()) {
             true -> {
                 Log.d("CheckToggle", "buttons: true")
                 binding.magneticFieldLayout.visibility = View.VISIBLE
@@ -132,7 +130,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
                 binding.magneticFieldLayout.visibility = View.GONE
             }
         }
-        when (pendingActions.settings().isTiltEnabled()) {
+        when (pendingActions.getPreferences().isTiltEnabled()) {
             true -> {
                 Log.d("CheckToggle", "buttons: true")
                 binding.tiltLayout.visibility = View.VISIBLE
@@ -142,7 +140,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
                 binding.tiltLayout.visibility = View.GONE
             }
         }
-        when (pendingActions.settings().isAzimuthEnabled()) {
+        when (pendingActions.getPreferences().isAzimuthEnabled()) {
             true -> {
                 Log.d("CheckToggle", "buttons: true")
                 binding.azimuthLayout.visibility = View.VISIBLE
@@ -152,7 +150,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
                 binding.azimuthLayout.visibility = View.GONE
             }
         }
-        when (pendingActions.settings().isHeadingEnabled()) {
+        when (pendingActions.getPreferences().isHeadingEnabled()) {
             true -> {
                 Log.d("CheckToggle", "buttons: true")
                 binding.headingLayout.visibility = View.VISIBLE
@@ -162,7 +160,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
                 binding.headingLayout.visibility = View.INVISIBLE
             }
         }
-        when (pendingActions.settings().isLevelEnabled()) {
+        when (pendingActions.getPreferences().isLevelEnabled()) {
             true -> {
                 Log.d("CheckToggle", "buttons: true")
                 binding.levelView.visibility = View.VISIBLE
@@ -184,9 +182,9 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
 
         // Consumes clicks on the map area
         binding.mapLayout.setOnClickListener(NoOpClickListener() )
-        binding.premiumButton.setOnClickListener(ClickListenerWrapper(DispatchingFunction(CompassSatelliteActions(this, 0),15), 3))
-        binding.levelView.setOnClickListener(ClickListenerWrapper(DispatchingFunction(CompassSatelliteActions(this, 1),15), 3))
-        binding.premiumLayout.setOnClickListener(ClickListenerWrapper(DispatchingFunction(CompassSatelliteActions(this, 2),15), 3))
+        binding.premiumButton.setOnClickListener(ClickListenerWrapper(ClickAction(CompassSatelliteActions(this, 0),15), 3))
+        binding.levelView.setOnClickListener(ClickListenerWrapper(ClickAction(CompassSatelliteActions(this, 1),15), 3))
+        binding.premiumLayout.setOnClickListener(ClickListenerWrapper(ClickAction(CompassSatelliteActions(this, 2),15), 3))
     }
 
 
@@ -194,7 +192,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
      * Requests at most one address. Any exception, including a null result hitting !!, is
      * swallowed, and address.element then keeps its previous value.
      */
-    private fun geocodeAddress(latitude: Double, longitude: Double, address: Ref.ObjectRef<List<Address>>) {
+    fun geocodeAddress(latitude: Double, longitude: Double, address: Ref.ObjectRef<List<Address>>) {
         try {
             val geocoder = Geocoder(hostActivity, Locale.getDefault())
             address.element = geocoder.getFromLocation(latitude, longitude, 1)!!
@@ -232,7 +230,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
      * UI updates are posted with runOnUiThread because this method may run off the main thread.
      * Failures are swallowed, so nothing is shown.
      */
-    private fun geocodeAndShow(latitude: Double, longitude: Double, address: Ref.ObjectRef<List<Address>>) {
+    fun geocodeAndShow(latitude: Double, longitude: Double, address: Ref.ObjectRef<List<Address>>) {
         try {
             val geocoder = Geocoder(requireActivity(), Locale.getDefault())
             address.element = geocoder.getFromLocation(latitude, longitude, 1)!!
@@ -244,7 +242,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
                 if (address.element!![0].getAddressLine(0) != null) {
                     mainActivity.runOnUiThread (RunnableAddressUpdater(6, address))
                 }
-                mainActivity.runOnUiThread(DispatchRunnable2(this, city, country, 23))
+                mainActivity.runOnUiThread { binding.countryNameText.text = "$city,$country " }
 
             }
 
@@ -255,8 +253,8 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
     override fun onResume() {
         super.onResume()
         // If the selected compass is not found, ic_compass_1 is shown instead.
-        val compass = CompassDataUtils.getCompass(pendingActions.settings().selectedCompass())
-        if (compass != null) binding.compassImage.setImageResource(CompassDataUtils.getCompass(pendingActions.settings().selectedCompass())!!.imageId)
+        val compass = CompassDataUtils.findCompass(pendingActions.getPreferences().getSelectedCompass())
+        if (compass != null) binding.compassImage.setImageResource(CompassDataUtils.findCompass(pendingActions.getPreferences().getSelectedCompass())!!.imageId)
         else binding.compassImage.setImageResource(R.drawable.ic_compass_1)
     }
 
@@ -328,13 +326,13 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
                 binding.compassImage.startAnimation(rotateAnimation)
 
                 // Pitch and roll, converted from radians to degrees.
-                binding.levelView.updateLevel(
+                binding.levelView.setTilt(
                     Math.toDegrees(orientationAngles[1].toDouble()).toFloat(),
                     Math.toDegrees(orientationAngles[2].toDouble()).toFloat()
                 )
 
             }
-            val direction = Cardinal.fromAzimuth(lastAzimuth)
+            val direction = CardinalMapper.fromIndex(lastAzimuth)
             // Signed heading in degrees, -180..180, unlike the wrapped lastAzimuth, e.g. 270 here
             // shows as -90.
             val finalAzimuth = Math.toDegrees(orientationAngles[0].toDouble()).toInt()
@@ -360,7 +358,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
     override fun onStart() {
         super.onStart()
-        performAction(SatelliteCompassAction(this, 0))
+        launchWhenResumed { SatelliteCompassAction(this, 0).invoke() }
     }
 
     override fun onStop() {

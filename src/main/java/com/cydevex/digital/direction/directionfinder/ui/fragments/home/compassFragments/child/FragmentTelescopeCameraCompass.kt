@@ -20,7 +20,7 @@ import android.view.animation.RotateAnimation
 import androidx.lifecycle.lifecycleScope
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment
-import com.cydevex.digital.direction.directionfinder.ui.fragments.home.mapFragments.utils.Cardinal
+import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.parent.FragmentCompassChips
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.Dispatchers
@@ -28,26 +28,27 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import unnamed.AppUtils
+import unnamed.CardinalMapper
+import unnamed.ClickAction
 import unnamed.ClickListenerWrapper
 import unnamed.CompassDataUtils
 import unnamed.CompassMathUtils
 import unnamed.DeferredAction3
-import unnamed.DispatchingFunction
 import unnamed.FragmentCallback
-import unnamed.LiveDataObserver
+import unnamed.ObserverWrapper
 import unnamed.TelescopeLayoutBinding
 import unnamed.UpdateHelper2
 
 class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.layout.fragment_compass_telescope),
     SensorEventListener {
-    override fun showInterstitialAd() {
-        pendingActions.counter().add(1)
+    override fun onBackPressed() {
+        (parentFragment as FragmentCompassChips).binding.viewPager.currentItem = 0
     }
 
     override fun onHomePressed() {}
     override fun setupViews() {}
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
-    var sensorManager: SensorManager? = null
+    @JvmField var sensorManager: SensorManager? = null
     var azimuth = 0
     var lastAzimuth = 0
     lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -69,7 +70,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
     override fun onResume() {
         super.onResume()
         // Falls back to the default dial when no model matches the saved selection.
-        val getCompassCommonModel = CompassDataUtils.findCompassModel(pendingActions.settings().selectedCompass())
+        val getCompassCommonModel = CompassDataUtils.findCompass(pendingActions.getPreferences().getSelectedCompass())
         if (getCompassCommonModel != null) {
             binding.compassImage.setImageResource(getCompassCommonModel.imageId)
         }else{
@@ -151,7 +152,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
 
             val currentTime = System.currentTimeMillis()
 
-            val cardinal = Cardinal.fromDegrees(lastAzimuth)
+            val cardinal = CardinalMapper.fromIndex(lastAzimuth)
 
             // Unlike azimuth, this keeps the signed range -180..180.
             val x_azimuth = Math.toDegrees(orientation[0].toDouble()).toInt()
@@ -186,7 +187,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
     override fun onStart() {
         super.onStart()
 
-        runDeferred(DeferredAction3(this,0))
+        launchWhenResumed { DeferredAction3(this,0).invoke() }
 
     }
 
@@ -199,7 +200,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
     }
 
     override fun initOnce() {
-        runDeferred (DeferredAction3(this,1))
+        launchWhenResumed { DeferredAction3(this,1).invoke() }
 
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(mainActivity)
@@ -252,7 +253,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
 
         // Each setting toggles one overlay. INVISIBLE keeps the view's space in the layout, while
         // GONE frees it.
-        val zoomBool = pendingActions.settings().isZoomEnabled()
+        val zoomBool = pendingActions.getPreferences().isZoomEnabled()
         if (!zoomBool) {
             Log.d("CheckToggle", "buttons: false")
             binding.zoomControls.visibility = View.INVISIBLE
@@ -260,7 +261,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
             Log.d("CheckToggle", "buttons: true")
             binding.zoomControls.visibility = View.VISIBLE
         }
-        val gradBool = pendingActions.settings().isGradientEnabled()
+        val gradBool = pendingActions.getPreferences().isGradientEnabled()
         if (!gradBool) {
             Log.d("CheckToggle", "buttons: false")
             binding.gradientView.visibility = View.GONE
@@ -269,7 +270,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
             binding.gradientView.visibility = View.VISIBLE
         }
 
-        val dataPoints = pendingActions.settings().isDataPointsEnabled()
+        val dataPoints = pendingActions.getPreferences().isDataPointsEnabled()
         if (!dataPoints) {
             Log.d("CheckToggle", "buttons: false")
             binding.dataPointsView.visibility = View.GONE
@@ -277,7 +278,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
             Log.d("CheckToggle", "buttons: true")
             binding.dataPointsView.visibility = View.VISIBLE
         }
-        val grid = pendingActions.settings().isGridEnabled()
+        val grid = pendingActions.getPreferences().isGridEnabled()
         if (!grid) {
             Log.d("CheckToggle", "buttons: false")
             binding.gridOverlay.visibility = View.GONE
@@ -285,7 +286,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
             Log.d("CheckToggle", "buttons: true")
             binding.gridOverlay.visibility = View.VISIBLE
         }
-        val tabs = pendingActions.settings().isTabsEnabled()
+        val tabs = pendingActions.getPreferences().isTabsEnabled()
         if (!tabs) {
             Log.d("CheckToggle", "buttons: false")
             binding.tabsView.visibility = View.INVISIBLE
@@ -293,7 +294,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
             Log.d("CheckToggle", "buttons: true")
             binding.tabsView.visibility = View.VISIBLE
         }
-        val bottomSheet = pendingActions.settings().isBottomSheetEnabled()
+        val bottomSheet = pendingActions.getPreferences().isBottomSheetEnabled()
         if (!bottomSheet) {
             Log.d("CheckToggle", "buttons: false")
             binding.levelView.visibility = View.INVISIBLE
@@ -314,12 +315,12 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
             sensorManager = it.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         }
 
-        mainActivity.uiState.observe(viewLifecycleOwner, LiveDataObserver(10,FragmentCallback(this,3)))
+        mainActivity.stateLiveData.observe(viewLifecycleOwner, ObserverWrapper(10,FragmentCallback(this,3)))
 
 
-        binding.primaryButton.setOnClickListener(ClickListenerWrapper(DispatchingFunction(FragmentCallback(this, 0),15), 3))
-        binding.levelView.setOnClickListener(ClickListenerWrapper(DispatchingFunction(FragmentCallback(this,1),15), 3))
-        binding.secondaryButton.setOnClickListener(ClickListenerWrapper(DispatchingFunction(FragmentCallback(this,2),15), 3))
+        binding.primaryButton.setOnClickListener(ClickListenerWrapper(ClickAction(FragmentCallback(this, 0),15), 3))
+        binding.levelView.setOnClickListener(ClickListenerWrapper(ClickAction(FragmentCallback(this,1),15), 3))
+        binding.secondaryButton.setOnClickListener(ClickListenerWrapper(ClickAction(FragmentCallback(this,2),15), 3))
 
     }
 
@@ -352,7 +353,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
         }
     }
 
-    private fun findAddress1(addresses: Array<List<Address>?>, latitude: Double, longitude: Double) {
+    fun findAddress1(addresses: Array<List<Address>?>, latitude: Double, longitude: Double) {
         try {
             val geocoder = Geocoder(requireActivity(), Locale.getDefault())
             // A null result throws here and is swallowed by the catch. An empty list leaves the
@@ -381,7 +382,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
         }
     }
 
-    private fun findAddress2(addresses: Array<List<Address>?>, latitude: Double, longitude: Double) {
+    fun findAddress2(addresses: Array<List<Address>?>, latitude: Double, longitude: Double) {
         try {
             val geocoder = Geocoder(requireActivity(), Locale.getDefault())
             val result = geocoder.getFromLocation(latitude, longitude, 1)!!

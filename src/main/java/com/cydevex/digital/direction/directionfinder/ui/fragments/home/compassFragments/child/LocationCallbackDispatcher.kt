@@ -1,11 +1,16 @@
 package com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.child
 
+import android.location.Address
 import android.location.Location
 import android.util.Log
 import android.widget.Toast
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.SupportMapFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.ValueTransform
 
 // Handles a fetched location for the compass fragment selected by kind.
@@ -30,7 +35,12 @@ class LocationCallbackDispatcher(
                     f.latitude = loc.latitude
                     f.longitude = loc.longitude
                     if (f.isAdded) {
-                        f.findAddress(f.latitude, f.longitude)
+                        // The geocoder blocks, so both look-ups run off the main thread.
+                        val addresses = Ref.ObjectRef<List<Address>>()
+                        f.lifecycleScope.launch(Dispatchers.IO) {
+                            f.findAddressFirst(f.latitude, f.longitude, addresses)
+                            f.findAddressSecond(f.latitude, f.longitude, addresses)
+                        }
                     }
                 } else {
                     f.fetchLastLocation()
@@ -56,7 +66,7 @@ class LocationCallbackDispatcher(
                     f.latitude = loc.latitude
                     f.longitude = loc.longitude
                     if (f.isAdded) {
-                        f.findAddress(f.latitude, f.longitude)
+                        f.findAddress(f.latitude, f.longitude, Ref.ObjectRef())
                     }
                 } else {
                     f.fetchLastLocation()
@@ -91,7 +101,14 @@ class LocationCallbackDispatcher(
                     Log.d("LocationFused", "addOnSuccessListener if:$location")
                     f.latitude = location.latitude
                     f.longitude = location.longitude
-                    f.findAddress(f.latitude, f.longitude)
+                    // The geocoder blocks, so both look-ups run off the main thread.
+                    val address = Ref.ObjectRef<List<Address>>()
+                    val latitude = f.latitude
+                    val longitude = f.longitude
+                    f.lifecycleScope.launch(Dispatchers.IO) {
+                        f.geocodeAddress(latitude, longitude, address)
+                        f.geocodeAndShow(latitude, longitude, address)
+                    }
                     f.currentLocation = location
                     Log.d("LocationFragment", "fetchLocations: $location")
                     if (f.isAdded) {
@@ -109,7 +126,12 @@ class LocationCallbackDispatcher(
                     f.latitude = loc.latitude
                     f.longitude = loc.longitude
                     if (f.isAdded) {
-                        f.findAddress(f.latitude, f.longitude)
+                        // The geocoder blocks, so the look-ups run on a plain background thread.
+                        val addresses = arrayOfNulls<List<Address>>(1)
+                        Thread {
+                            f.findAddress1(addresses, f.latitude, f.longitude)
+                            f.findAddress2(addresses, f.latitude, f.longitude)
+                        }.start()
                     }
                 } else {
                     f.fetchLastLocation()

@@ -16,20 +16,22 @@ import com.cydevex.digital.direction.directionfinder.helper.dataModels.DataModel
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.a;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.cydevex.digital.direction.directionfinder.helper.costumeDialog.customDialog;
+
+import unnamed.ClickAction;
 import unnamed.ClickListenerWrapper;
-import unnamed.CollectionUtils;
+import unnamed.CompassDataUtils;
 import unnamed.CompassSelectionBinding;
-import unnamed.ContentBinding;
+import unnamed.MainToolbarBinding;
 import unnamed.CourseAdapter;
-import unnamed.DispatchingFunction;
-import unnamed.Equality;
-import unnamed.FactorySupplier;
-import unnamed.FlagLiveData;
+import androidx.lifecycle.LiveData;
 import unnamed.FragmentCallback;
-import unnamed.Lazy;
 import unnamed.ObserverWrapper;
 import unnamed.RemoteFlags;
 import unnamed.SelectionCallback;
@@ -47,7 +49,7 @@ public final class FragmentSelectionCompass extends BaseFragment<CompassSelectio
     public CourseAdapter adapter;
     public final Lazy nativeAdViewModel;
     public int selectedIndex;
-    public final Lazy compassList = a.a(new FactorySupplier(9));
+    public final Lazy compassList = LazyKt.lazy(() -> CompassDataUtils.createDefault());
 
     public FragmentSelectionCompass() {
         super(R.layout.fragment_compass_selection);
@@ -55,10 +57,10 @@ public final class FragmentSelectionCompass extends BaseFragment<CompassSelectio
         // this instance. pendingActions must already be usable when this constructor body runs.
         this.selectedIndex = this.pendingActions.getPreferences().getSelectedCompass();
         // Created but never read
-        a.a(new FactorySupplier(10));
+        LazyKt.lazy(() -> new customDialog());
         // LazyThreadSafetyMode.NONE does no locking, so the view model must only be reached from
         // one thread, here the main thread.
-        this.nativeAdViewModel = a.b(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new ViewFactory(this, 4), 4));
+        this.nativeAdViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new ViewFactory(this, 4), 4));
     }
 
     @Override
@@ -74,11 +76,11 @@ public final class FragmentSelectionCompass extends BaseFragment<CompassSelectio
     @Override
     public final void setupViews() {
         final FragmentCallback fragmentCallback = new FragmentCallback(this, 0);
-        final View actionView = this.getMainActivity().getNavBinding().contentBinding.actionView;
+        final View actionView = this.getMainActivity().getBinding().appBar.selectionButton;
         // getClass() throws NullPointerException here if the action view is null, instead of
         // failing later when it is clicked.
         actionView.getClass();
-        actionView.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(fragmentCallback, 15), 3));
+        actionView.setOnClickListener(new ClickListenerWrapper(new ClickAction(fragmentCallback, 15), 3));
     }
 
     @Override
@@ -109,7 +111,7 @@ public final class FragmentSelectionCompass extends BaseFragment<CompassSelectio
                     objs.add(e);
                 }
             }
-            ((ArrayList)this.compassList.getValue()).removeAll(CollectionUtils.toSet(objs));
+            ((ArrayList)this.compassList.getValue()).removeAll(CollectionsKt.toSet(objs));
         }
         ((CompassSelectionBinding)this.binding).compassRecycler.setLayoutManager(gridLayoutManager);
         final CourseAdapter adapter = this.adapter;
@@ -117,7 +119,7 @@ public final class FragmentSelectionCompass extends BaseFragment<CompassSelectio
             ((CompassSelectionBinding)this.binding).compassRecycler.setAdapter(adapter);
             final CourseAdapter adapter2 = this.adapter;
             if (adapter2 == null) {
-                Equality.throwNotInitialized("courseRVAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");
                 throw null;
             }
             // The adapter receives the same list instance that compassList holds.
@@ -127,7 +129,7 @@ public final class FragmentSelectionCompass extends BaseFragment<CompassSelectio
                 adapter3.listener = new SelectionCallback(this);
                 ((ViewModelNative)this.nativeAdViewModel.getValue()).loadNativeAd(NativeAdKey.SELECTION_COMPASS);
                 Log.d("AdsInformation", "Call Home Native");
-                final FlagLiveData flagLiveData = this.pendingActions.getSharedState().flagLiveData;
+                final LiveData flagLiveData = this.pendingActions.getAppState().flagLiveData;
                 // These observers are tied to the view lifecycle and stop when the view is
                 // destroyed. getViewLifecycleOwner throws if no view exists yet.
                 final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
@@ -143,10 +145,10 @@ public final class FragmentSelectionCompass extends BaseFragment<CompassSelectio
                 adState.observe(viewLifecycleOwner3, new ObserverWrapper(4, observerWrapper));
                 return;
             }
-            Equality.throwNotInitialized("courseRVAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");
             throw null;
         }
-        Equality.throwNotInitialized("courseRVAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");
         throw null;
     }
 
@@ -154,8 +156,8 @@ public final class FragmentSelectionCompass extends BaseFragment<CompassSelectio
      * actionView is hidden whatever is passed; only contentView follows the argument.
      */
     public final void setAdContainerVisibility(final int visibility) {
-        final ContentBinding contentBinding = this.getMainActivity().getNavBinding().contentBinding;
-        contentBinding.actionView.setVisibility(8);
-        contentBinding.contentView.setVisibility(visibility);
+        final MainToolbarBinding contentBinding = this.getMainActivity().getBinding().appBar;
+        contentBinding.selectionButton.setVisibility(8);
+        contentBinding.selectionSecondaryButton.setVisibility(visibility);
     }
 }

@@ -10,17 +10,19 @@ import com.cydevex.digital.direction.directionfinder.helper.dataModels.DataModel
 
 import java.util.ArrayList;
 
-import kotlin.a;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.CollectionUtils;
+import com.cydevex.digital.direction.directionfinder.helper.costumeDialog.customDialog;
+
+import unnamed.CompassDataUtils;
 import unnamed.CompassSelectionAbBinding;
 import unnamed.CourseAdapter;
-import unnamed.Equality;
-import unnamed.FactorySupplier;
-import unnamed.Lazy;
 import unnamed.RemoteFlags;
 import unnamed.SpanSizeCallback;
-import unnamed.TaggedDelegate2;
+import unnamed.ItemSelectionListener;
 
 /**
  * Alternate compass selection screen. It uses the same grid and id -1 filtering as
@@ -30,12 +32,12 @@ import unnamed.TaggedDelegate2;
 public final class FragmentSelectionCompassAb extends BaseFragment<CompassSelectionAbBinding> {
 
     public CourseAdapter adapter;
-    public final Lazy compassList = a.a(new FactorySupplier(11));
+    public final Lazy compassList = LazyKt.lazy(() -> CompassDataUtils.createDefault());
 
     public FragmentSelectionCompassAb() {
         super(R.layout.fragment_compass_selection_ab);
         // Created but never read
-        a.a(new FactorySupplier(12));
+        LazyKt.lazy(() -> new customDialog());
     }
 
     @Override
@@ -72,7 +74,7 @@ public final class FragmentSelectionCompassAb extends BaseFragment<CompassSelect
                     objs.add(e);
                 }
             }
-            ((ArrayList)this.compassList.getValue()).removeAll(CollectionUtils.toSet(objs));
+            ((ArrayList)this.compassList.getValue()).removeAll(CollectionsKt.toSet(objs));
         }
         ((CompassSelectionAbBinding)this.binding).compassRecycler.setLayoutManager(gridLayoutManager);
         final CourseAdapter adapter = this.adapter;
@@ -80,7 +82,7 @@ public final class FragmentSelectionCompassAb extends BaseFragment<CompassSelect
             ((CompassSelectionAbBinding)this.binding).compassRecycler.setAdapter(adapter);
             final CourseAdapter adapter2 = this.adapter;
             if (adapter2 == null) {
-                Equality.throwNotInitialized("courseRVAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");
                 throw null;
             }
             adapter2.submitList((ArrayList)this.compassList.getValue());
@@ -88,13 +90,15 @@ public final class FragmentSelectionCompassAb extends BaseFragment<CompassSelect
             if (adapter3 != null) {
                 // Selections here go to TaggedDelegate2 rather than the SelectionCallback used by
                 // FragmentSelectionCompass.
-                adapter3.listener = new TaggedDelegate2(this, 19);
+                adapter3.listener = (ItemSelectionListener) position -> {
+                    this.pendingActions.getPreferences().preferences.edit().putInt("compass_position_compass_app", position).apply();
+                };
                 return;
             }
-            Equality.throwNotInitialized("courseRVAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");
             throw null;
         }
-        Equality.throwNotInitialized("courseRVAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");
         throw null;
     }
 }

@@ -1,7 +1,11 @@
 package com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.parent
 
-import android.os.Build
 import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.lifecycleScope
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdKey
@@ -10,41 +14,23 @@ import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.inter
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.FragmentGeneral
 import com.google.android.gms.ads.AdView
-import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import unnamed.AdHelper
 import unnamed.AppUtils
-import unnamed.AsyncFunctionAdapter
 import unnamed.BackPressListener
-import unnamed.BannerViewModelInit
-import unnamed.CameraInitStep
-import unnamed.CameraProviderHolder
 import unnamed.ChipsAction
 import unnamed.ChipsObserver
-import unnamed.CompassChipsTabConfigurator
+import unnamed.CompassChipsCallbacks
 import unnamed.CompassMathUtils
-import unnamed.ContextApiHelper
-import unnamed.DeviceRepositories
-import unnamed.DeviceRepository
-import unnamed.DirectExecutors
 import unnamed.FragmentBinding
-import unnamed.FutureChain
-import unnamed.FutureListener
-import unnamed.FutureUtils
-import unnamed.IdentityStep
 import unnamed.LiveEvent
 import unnamed.ObserverWrapper
-import unnamed.ProviderCleanup
-import unnamed.ProviderInitStep
-import unnamed.ProviderReadyListener
-import unnamed.ResultContract
-import unnamed.ResultLauncher
-import unnamed.StepFunction
 import unnamed.TaskAdapter
 import unnamed.ViewFactory
+import unnamed.ViewModelInitializer
 
 class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_compass_chips) {
 
@@ -52,7 +38,7 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
     var adHelper: AdHelper? = null
 
     init {
-        LiveEvent()
+        LiveEvent<Any>()
     }
 
     val lazyAdHelper = lazy(ChipsAction(this, 0))
@@ -62,7 +48,7 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
      * thread.
      */
     val bannerAdViewModelLazy =
-        lazy(LazyThreadSafetyMode.NONE, BannerViewModelInit(this, ViewFactory(this, 2), 2))
+        lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, ViewFactory(this, 2), 2))
 
     val bannerAdViewModel: BannerAdViewModel
         get() = bannerAdViewModelLazy.value as BannerAdViewModel
@@ -71,10 +57,10 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
      * This is set up as a property initializer because activity-result launchers must be
      * registered before the fragment reaches STARTED.
      */
-    val permissionLauncher: ResultLauncher =
+    val permissionLauncher: ActivityResultLauncher<String> =
         this.registerForActivityResult(
-            ResultContract(1),
-            CompassChipsTabConfigurator(this)
+            ActivityResultContracts.RequestPermission(),
+            CompassChipsCallbacks(this)
         )
 
     override fun initOnce() {
@@ -85,7 +71,7 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
 
 
     override fun setupViews() {
-        runSafely(ChipsAction(this, 1))
+        launchWhenResumed { ChipsAction(this, 1).invoke() }
     }
 
 
@@ -105,7 +91,7 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
         // 0 is PackageManager.PERMISSION_GRANTED. The banner load and all three observers are set
         // up only while camera permission is held.
         if (CompassMathUtils.checkPermission(
-                hostActivity,
+                getHostActivity(),
                 "android.permission.CAMERA"
             ) == 0
         ) {
@@ -131,7 +117,7 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
                 )
             )
 
-            pendingActions.appState().updates.observe(
+            pendingActions.getAppState().updates.observe(
                 viewLifecycleOwner,
                 ObserverWrapper(
                     2,
@@ -171,7 +157,7 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
 
     private fun showHomeInterstitialAd() {
         lifecycleScope.launch {
-            pendingActions.interstitials().show(
+            pendingActions.getInterstitialAds().showInterstitialAd(
                 activity,
                 InterAdKey.BackPress,
                 TaskAdapter(this@FragmentCompassChips, 16)
@@ -181,7 +167,7 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
 
     private fun loadAndShowInterstitial() {
         lifecycleScope.launch {
-            pendingActions.interstitials().load(InterAdKey.BackPress, BackPressListener())
+            pendingActions.getInterstitialAds().loadInterstitialAd(InterAdKey.BackPress, BackPressListener())
         }
     }
 
@@ -191,52 +177,15 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
         }
         executor = Executors.newSingleThreadExecutor()
         val context = requireContext()
-        // Initializes the shared camera provider once per device and reuses its pending future.
-        val provider = CameraProviderHolder.shared.provider
-        // Holding the provider lock makes the check-and-create of initFuture atomic, so concurrent
-        // callers share one initialization.
-        val initFuture: ListenableFuture<*> = synchronized(provider.lock) {
-            // Context.getDeviceId exists only from API 34, so every older device uses key 0.
-            val deviceId = if (Build.VERSION.SDK_INT >= 34) ContextApiHelper.deviceIdOf(context) else 0
-            val repositories = DeviceRepositories.byDeviceId
-            // Lookup and insert run under the map's own lock, so each device id gets exactly one
-            // repository.
-            val repository = synchronized(repositories) {
-                var value = repositories.get(deviceId)
-                if (value == null) {
-                    value = DeviceRepository()
-                    repositories.put(deviceId, value)
-                }
-                value as DeviceRepository
-            }
-            provider.repository = repository
-            var future: ListenableFuture<*>? = provider.initFuture as FutureChain?
-            if (future == null) {
-                val camera = androidx.camera.core.b(context, null)
-                val shutdownFuture = provider.shutdownFuture as ListenableFuture<*>
-                // Initialization is chained after any pending shutdown, so setup cannot overlap a
-                // previous shutdown.
-                val chain = if (shutdownFuture is FutureChain) shutdownFuture else FutureChain(shutdownFuture)
-                val initStep = CameraInitStep(camera, 9)
-                // Direct executors run each step on the thread that completes the previous future.
-                val shutdownDone = FutureUtils.transform(chain, AsyncFunctionAdapter(initStep, 22), DirectExecutors.direct())
-                val providerInit = ProviderInitStep(provider, camera, context, 2)
-                val initAdapter = AsyncFunctionAdapter(providerInit, 23)
-                val initChain = FutureUtils.transform(shutdownDone, TaskAdapter(initAdapter, 23), DirectExecutors.direct())
-                provider.initFuture = initChain
-                val cleanup = ProviderCleanup(provider, 2)
-                initChain.addListener(FutureListener(0, initChain, cleanup), DirectExecutors.direct())
-                // Callers get a non-cancellable view, so cancelling one caller's future cannot
-                // cancel the shared initialization.
-                future = FutureUtils.nonCancellable(initChain)
-            }
-            future
-        }
-        val step = StepFunction(27, IdentityStep(27))
-        val providerFuture = FutureUtils.transform(initFuture, TaskAdapter(step, 23), DirectExecutors.direct())
+        val providerFuture = ProcessCameraProvider.getInstance(context)
+        // The listener runs once the provider is ready, so get() does not block the main thread.
         providerFuture.addListener(
-            ProviderReadyListener(28, providerFuture, this),
-            CompassMathUtils.mainExecutor(hostContext)
+            {
+                providerFuture.get()
+                Preview.Builder().build()
+                CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
+            },
+            CompassMathUtils.mainExecutor(appContext)
         )
     }
 }

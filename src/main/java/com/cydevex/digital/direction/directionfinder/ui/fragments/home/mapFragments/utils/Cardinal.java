@@ -1,8 +1,8 @@
 package com.cydevex.digital.direction.directionfinder.ui.fragments.home.mapFragments.utils;
 
-import kotlin.enums.a;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import unnamed.CardinalEntries;
 import unnamed.CardinalMapper;
 
 /**
@@ -14,13 +14,13 @@ public enum Cardinal {
     S(180),
     W(270);
 
-    private static final CardinalEntries entries;
+    private static final EnumEntries<Cardinal> entries;
     public static final CardinalMapper Companion;
     private final int degree;
 
     static {
         // Built once from values(), in declaration order N, E, S, W.
-        entries = a.a(values());
+        entries = EnumEntriesKt.enumEntries(values());
         Companion = new CardinalMapper();
     }
 
@@ -28,7 +28,7 @@ public enum Cardinal {
         this.degree = degree;
     }
 
-    public static CardinalEntries getEntries() {
+    public static EnumEntries<Cardinal> getEntries() {
         return Cardinal.entries;
     }
 

@@ -57,7 +57,7 @@ class LocationSuccessListener(private val fragment: QiblaFragment) : (Location?)
                 // atan2 returns radians in (-π, π]. Adding 360 and taking the remainder maps the
                 // result into [0, 360), e.g. -28.6 becomes 331.4.
                 val qiblaAngle = (Math.toDegrees(qiblaDegree) + 360.0) % 360.0
-                val edit = pendingActions.sharedPreferenceUtils.sharedPreferences.edit()
+                val edit = pendingActions.preferences.preferences.edit()
                 edit.putFloat("SAVED_LOC", qiblaAngle.toFloat())
                 edit.apply()
                 // Truncated to whole degrees, e.g. 331.9 shows as 331.

@@ -14,6 +14,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdKey
@@ -26,7 +27,6 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActionCallback
-import unnamed.AlertDialogBuilder
 import unnamed.AppUtils
 import unnamed.BackPressHandler
 import unnamed.ClickListenerWrapper
@@ -111,11 +111,11 @@ class QiblaFragment : BaseFragment<FragmentQiblaBinding>(R.layout.fragment_qibla
         if (!isAdded) return
         mainActivity.premiumContinueButtonAnimation(binding.ivPremium)
         val currentCompassModel =
-            CompassDataUtils.getCompassItemByTitle(pendingActions.sharedPreferenceUtils.getCompassType())
+            CompassDataUtils.getCompassData(pendingActions.preferences.selectedQibla)
         // If the stored compass type matches no item, the default dial image is used.
         if (currentCompassModel != null) {
             binding.ivCompass.setImageResource(
-                CompassDataUtils.getCompassItemByTitle(pendingActions.sharedPreferenceUtils.getCompassType())!!.imageId
+                CompassDataUtils.getCompassData(pendingActions.preferences.selectedQibla)!!.imageId
             )
         } else {
             binding.ivCompass.setImageResource(R.drawable.ic_compass_1)
@@ -129,9 +129,9 @@ class QiblaFragment : BaseFragment<FragmentQiblaBinding>(R.layout.fragment_qibla
     override fun onBackPressed() {
         // Clean up the banner ad first
         bannerViewModel.destroyBanner(BannerAdKey.QIBLA_FRAGMENT)
-        pendingActions.interstitialAds.showInterstitialAd(activity, InterAdKey.BackPress, ActionCallback {
+        pendingActions.getInterstitialAds().showInterstitialAd(activity, InterAdKey.BackPress, ActionCallback {
             // Then perform the actual back action
-            super.onBackPressed()
+            popFrom(R.id.qiblaFragment)
         })
         Log.d("backkkkkkkk1", "backPress Qibla Fragment")
     }
@@ -170,7 +170,7 @@ class QiblaFragment : BaseFragment<FragmentQiblaBinding>(R.layout.fragment_qibla
                 // An empty grantResults, for example from a cancelled request, is treated as a
                 // denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    val lastBearing = pendingActions.sharedPreferenceUtils.sharedPreferences
+                    val lastBearing = pendingActions.preferences.preferences
                         .getFloat("SAVED_LOC", 0.0f).toInt()
 
                     // The saved angle is truncated to an Int, so a value such as 0.7 becomes 0 and
@@ -251,10 +251,10 @@ class QiblaFragment : BaseFragment<FragmentQiblaBinding>(R.layout.fragment_qibla
         // reset.
         locationRetries = 0
 
-        pendingActions.interstitialAds.loadInterstitialAd(InterAdKey.BackPress, BackPressHandler())
+        pendingActions.getInterstitialAds().loadInterstitialAd(InterAdKey.BackPress, BackPressHandler())
         fusedLocationClient =
             LocationServices.getFusedLocationProviderClient(mainActivity)
-        if (pendingActions.internetManager.isInternetConnected) {
+        if (pendingActions.connectivity.isConnected) {
             binding.adsBannerPlaceHolder.setVisibility(View.VISIBLE)
         } else {
             binding.adsBannerPlaceHolder.setVisibility(View.GONE)
@@ -269,7 +269,7 @@ class QiblaFragment : BaseFragment<FragmentQiblaBinding>(R.layout.fragment_qibla
         }
 
         binding.ivPremium.setOnClickListener(
-            ClickListenerWrapper(::startPremium)
+            ClickListenerWrapper({ startPremium() }, 3)
         )
 
         AppUtils.logEvent("qibla_compass_screen")
@@ -280,11 +280,11 @@ class QiblaFragment : BaseFragment<FragmentQiblaBinding>(R.layout.fragment_qibla
         val gpsStatusChecker = locationManager?.let { GpsStatusChecker(it) }
 
         gpsStatusChecker?.let { service ->
-            if (service.isEnabled) {
+            if (service.isGpsEnabled) {
                 fetchLastLocation()
             } else {
                 appContext?.let {
-                    AlertDialogBuilder(it).apply {
+                    AlertDialog.Builder(it).apply {
                         setTitle(getString(R.string.gps_settings_title))
                         setMessage(getString(R.string.gps_settings_text))
 
@@ -342,8 +342,8 @@ class QiblaFragment : BaseFragment<FragmentQiblaBinding>(R.layout.fragment_qibla
 
     private fun startPremium() {
         // Navigation happens only after the interstitial reports back through its callback.
-        pendingActions.interstitialAds.showInterstitialAd(activity, InterAdKey.ResultCompassButton, ActionCallback {
-            navController.navigate(R.id.action_qiblaFragment_to_premiumFragment)
+        pendingActions.getInterstitialAds().showInterstitialAd(activity, InterAdKey.HomeItem, ActionCallback {
+            mainActivity.navController.navigate(R.id.action_qiblaFragment_to_premiumFragment)
         })
     }
 

@@ -19,16 +19,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.LazyThreadSafetyMode;
-import kotlin.a;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ClickListenerWrapper;
-import unnamed.CollectionUtils;
-import unnamed.ContentBinding;
+import unnamed.MainToolbarBinding;
 import unnamed.CourseAdapter;
-import unnamed.DispatchingFunction;
-import unnamed.Equality;
+import unnamed.ClickAction;
 import unnamed.FragmentAction;
-import unnamed.Lazy;
 import unnamed.LazyInitializer;
 import unnamed.ObserverWrapper;
 import unnamed.QiblaSelectionBinding;
@@ -46,20 +46,20 @@ import unnamed.ViewModelInitializer;
 public final class SelectionQiblaFragment extends BaseFragment<QiblaSelectionBinding> {
 
     public final Lazy nativeAdViewModel;
-    public final Lazy compassList = a.a(new LazyInitializer(1));
+    public final Lazy compassList = LazyKt.lazy(new LazyInitializer(1));
     public int selectedIndex;
     public CourseAdapter adapter;
 
     public SelectionQiblaFragment() {
         super(R.layout.fragment_qibla_selection);
         // Created but never read
-        a.a(new LazyInitializer(2));
+        LazyKt.lazy(new LazyInitializer(2));
         // A snapshot taken at construction, so later preference changes are not seen by this
         // instance.
         this.selectedIndex = this.pendingActions.getPreferences().getSelectedQibla();
         // LazyThreadSafetyMode.NONE does no locking, so this must only be reached from the main
         // thread.
-        this.nativeAdViewModel = a.b(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new ViewFactory(this, 11), 11));
+        this.nativeAdViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new ViewFactory(this, 11), 11));
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class SelectionQiblaFragment extends BaseFragment<QiblaSelectionBin
                     objs.add(e);
                 }
             }
-            ((ArrayList)this.compassList.getValue()).removeAll(CollectionUtils.toSet(objs));
+            ((ArrayList)this.compassList.getValue()).removeAll(CollectionsKt.toSet(objs));
         }
         ((QiblaSelectionBinding)this.binding).compassRecycler.setLayoutManager(gridLayoutManager);
         final CourseAdapter adapter = this.adapter;
@@ -105,24 +105,24 @@ public final class SelectionQiblaFragment extends BaseFragment<QiblaSelectionBin
             ((QiblaSelectionBinding)this.binding).compassRecycler.setAdapter(adapter);
             final CourseAdapter adapter2 = this.adapter;
             if (adapter2 == null) {
-                Equality.throwNotInitialized("courseRVAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");
                 throw null;
             }
             adapter2.submitList((ArrayList)this.compassList.getValue());
             final CourseAdapter adapter3 = this.adapter;
             if (adapter3 != null) {
                 adapter3.listener = new SelectionItemCallback(this);
-                final ContentBinding contentBinding = this.getMainActivity().getNavBinding().contentBinding;
-                final View actionView = contentBinding.actionView;
+                final MainToolbarBinding contentBinding = this.getMainActivity().getBinding().appBar;
+                final View actionView = contentBinding.selectionButton;
                 // Throws NullPointerException here if the action view is null.
                 actionView.getClass();
-                actionView.setOnClickListener(new ClickListenerWrapper(new DispatchingFunction(new ViewListener(this, 2), 15), 3));
+                actionView.setOnClickListener(new ClickListenerWrapper(new ClickAction(new ViewListener(this, 2), 15), 3));
                 return;
             }
-            Equality.throwNotInitialized("courseRVAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");
             throw null;
         }
-        Equality.throwNotInitialized("courseRVAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");
         throw null;
     }
 
@@ -161,14 +161,14 @@ public final class SelectionQiblaFragment extends BaseFragment<QiblaSelectionBin
     }
 
     public final void setVisibilities(final int visibility, final int visibility2) {
-        final ContentBinding contentBinding = this.getMainActivity().getNavBinding().contentBinding;
-        contentBinding.actionView.setVisibility(visibility);
-        contentBinding.contentView.setVisibility(visibility2);
+        final MainToolbarBinding contentBinding = this.getMainActivity().getBinding().appBar;
+        contentBinding.selectionButton.setVisibility(visibility);
+        contentBinding.selectionSecondaryButton.setVisibility(visibility2);
     }
 
     public final void navigateBack() {
         // Back, home and the up button share this single path through launchWhenResumed2.
-        this.launchWhenResumed2(new FragmentAction(this, 0));
+        this.launchWhenResumed(new FragmentAction(this, 0));
     }
 
 }

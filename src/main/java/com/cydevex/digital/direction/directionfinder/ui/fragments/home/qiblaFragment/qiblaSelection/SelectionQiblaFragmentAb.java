@@ -1,6 +1,7 @@
 package com.cydevex.digital.direction.directionfinder.ui.fragments.home.qiblaFragment.qiblaSelection;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.MenuItem;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -12,18 +13,17 @@ import com.cydevex.digital.direction.directionfinder.helper.dataModels.DataModel
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.a;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.CollectionUtils;
 import unnamed.CourseAdapter;
-import unnamed.Equality;
 import unnamed.FragmentFactory;
-import unnamed.Lazy;
 import unnamed.LazyInitializer;
 import unnamed.QiblaSelectionAbBinding;
 import unnamed.RemoteFlags;
 import unnamed.SpanSizeCallback;
-import unnamed.TaggedDelegate;
 
 /**
  * Alternate qibla selection screen. It uses the same grid and filtering as SelectionQiblaFragment,
@@ -32,24 +32,24 @@ import unnamed.TaggedDelegate;
 public final class SelectionQiblaFragmentAb extends BaseFragment<QiblaSelectionAbBinding> {
 
     public CourseAdapter adapter;
-    public final Lazy compassList = a.a(new LazyInitializer(3));
+    public final Lazy compassList = LazyKt.lazy(new LazyInitializer(3));
 
     public SelectionQiblaFragmentAb() {
         super(R.layout.fragment_qibla_selection_ab);
         // Created but never read
-        a.a(new LazyInitializer(4));
+        LazyKt.lazy(new LazyInitializer(4));
     }
 
     @Override
     public final void onBackPressed() {
         // Back, home and the up button all post FragmentFactory(this, 6) through
         // launchWhenResumed2, so all three leave the same way.
-        this.launchWhenResumed2(new FragmentFactory(this, 6));
+        this.launchWhenResumed(new FragmentFactory(this, 6));
     }
 
     @Override
     public final void onHomePressed() {
-        this.launchWhenResumed2(new FragmentFactory(this, 6));
+        this.launchWhenResumed(new FragmentFactory(this, 6));
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class SelectionQiblaFragmentAb extends BaseFragment<QiblaSelectionA
                     objs.add(e);
                 }
             }
-            ((ArrayList)this.compassList.getValue()).removeAll(CollectionUtils.toSet(objs));
+            ((ArrayList)this.compassList.getValue()).removeAll(CollectionsKt.toSet(objs));
         }
         ((QiblaSelectionAbBinding)this.binding).compassRecycler.setLayoutManager(gridLayoutManager);
         final CourseAdapter adapter = this.adapter;
@@ -82,19 +82,23 @@ public final class SelectionQiblaFragmentAb extends BaseFragment<QiblaSelectionA
             ((QiblaSelectionAbBinding)this.binding).compassRecycler.setAdapter(adapter);
             final CourseAdapter adapter2 = this.adapter;
             if (adapter2 == null) {
-                Equality.throwNotInitialized("courseRVAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");
                 throw null;
             }
             adapter2.submitList((ArrayList)this.compassList.getValue());
             final CourseAdapter adapter3 = this.adapter;
             if (adapter3 != null) {
-                adapter3.listener = new TaggedDelegate(this, 27);
+                adapter3.listener = position -> {
+                    SharedPreferences.Editor editor = this.pendingActions.getPreferences().preferences.edit();
+                    editor.putInt("qibla_position", position);
+                    editor.apply();
+                };
                 return;
             }
-            Equality.throwNotInitialized("courseRVAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");
             throw null;
         }
-        Equality.throwNotInitialized("courseRVAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");
         throw null;
     }
 
@@ -103,7 +107,7 @@ public final class SelectionQiblaFragmentAb extends BaseFragment<QiblaSelectionA
         menuItem.getClass();
         // android.R.id.home is the toolbar up button. Returning true marks the event as handled.
         if (menuItem.getItemId() == android.R.id.home) {
-            this.launchWhenResumed2(new FragmentFactory(this, 6));
+            this.launchWhenResumed(new FragmentFactory(this, 6));
             return true;
         }
         return super.onOptionsItemSelected(menuItem);

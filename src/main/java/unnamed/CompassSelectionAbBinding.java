@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cydevex.digital.direction.directionfinder.R;
+import com.cydevex.digital.direction.directionfinder.helper.widget.AccelerometerView;
+
+/**
+ * Binding of layout fragment_compass_selection_ab.
+ */
+public final class CompassSelectionAbBinding extends Binding {
+    public final androidx.recyclerview.widget.RecyclerView compassRecycler;
+
+    public CompassSelectionAbBinding(View root) {
+        super(root, 0, null);
+        compassRecycler = root.findViewById(R.id.compassRecycler);
+        root.setTag(R.id.dataBinding, this);
+    }
+}

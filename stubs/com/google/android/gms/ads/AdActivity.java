@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (not served): only the members the app calls. It answers
+// like the SDK with no network: every load fails through its failure callback, nothing ever fills.
+package com.google.android.gms.ads;
+
+import android.app.Activity;
+
+/** The SDK activity that shows full-screen ads. */
+public final class AdActivity extends Activity {
+}

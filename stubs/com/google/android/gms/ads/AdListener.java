@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (not served): only the members the app calls. It answers
+// like the SDK with no network: every load fails through its failure callback, nothing ever fills.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() { }
+    public void onAdFailedToLoad(LoadAdError error) { }
+    public void onAdImpression() { }
+    public void onAdLoaded() { }
+    public void onAdOpened() { }
+    public void onAdClicked() { }
+}

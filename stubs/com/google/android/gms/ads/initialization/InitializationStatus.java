@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (not served): only the members the app calls. It answers
+// like the SDK with no network: every load fails through its failure callback, nothing ever fills.
+package com.google.android.gms.ads.initialization;
+
+import java.util.Collections;
+import java.util.Map;
+
+public interface InitializationStatus {
+    Map<String, Object> getAdapterStatusMap();
+
+    InitializationStatus EMPTY = Collections::emptyMap;
+}

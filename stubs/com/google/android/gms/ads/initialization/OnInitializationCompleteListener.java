@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (not served): only the members the app calls. It answers
+// like the SDK with no network: every load fails through its failure callback, nothing ever fills.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,66 @@
+// Stand-in for the UMP consent SDK (not served): only the members the app calls. It answers as in a
+// region where no consent is required: the update succeeds, status NOT_REQUIRED, no form available.
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class UserMessagingPlatform {
+
+    public interface OnConsentFormLoadSuccessListener {
+        void onConsentFormLoadSuccess(ConsentForm form);
+    }
+
+    public interface OnConsentFormLoadFailureListener {
+        void onConsentFormLoadFailure(FormError error);
+    }
+
+    private static final ConsentInformation INFORMATION = new ConsentInformation() {
+        private boolean updated;
+
+        @Override
+        public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                OnConsentInfoUpdateSuccessListener successListener, OnConsentInfoUpdateFailureListener failureListener) {
+            updated = true;
+            successListener.onConsentInfoUpdateSuccess();
+        }
+
+        @Override
+        public int getConsentStatus() {
+            return updated ? ConsentStatus.NOT_REQUIRED : ConsentStatus.UNKNOWN;
+        }
+
+        @Override
+        public boolean isConsentFormAvailable() {
+            return false;
+        }
+
+        @Override
+        public boolean canRequestAds() {
+            return updated;
+        }
+
+        @Override
+        public void reset() {
+            updated = false;
+        }
+    };
+
+    private UserMessagingPlatform() {
+    }
+
+    public static ConsentInformation getConsentInformation(Context context) {
+        return INFORMATION;
+    }
+
+    /** No form exists when none is required. */
+    public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener successListener,
+            OnConsentFormLoadFailureListener failureListener) {
+        failureListener.onConsentFormLoadFailure(new FormError(3, "No available form can be built."));
+    }
+
+    /** Nothing to show: the listener is told at once, with no error. */
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(null);
+    }
+}
