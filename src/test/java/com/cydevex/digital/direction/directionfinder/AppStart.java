@@ -39,13 +39,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app's start command: launches the manifest's launcher activity under Robolectric (through
  * MainApplication), runs the steps given in -Dsteps (separated by ';') and prints what the screen
- * shows. Steps: grant | deny | location=LAT,LON | accel=X,Y,Z | mag=X,Y,Z | click=ID_NAME | back |
+ * shows. Steps: grant | deny (the state permission requests are answered with; at first denied) |
+ * location=LAT,LON | accel=X,Y,Z | mag=X,Y,Z | click=ID_NAME or TEXT | back |
  * wait=MS | restart | print | png=FILE. The screen is printed once more at the end.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,7 @@ import org.robolectric.util.ReflectionHelpers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -114,7 +117,8 @@ public class AppStart {
                 }
                 case "click": {
                     View view = findView(value);
-                    if (view == null) System.out.println("  no visible view with id " + value);
+                    if (view == null) view = clickableWithText(value);
+                    if (view == null) System.out.println("  no visible view with id or text " + value);
                     else view.performClick();
                     break;
                 }
@@ -177,6 +181,7 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = null;
             for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
+                answerPermissionRequest(c.get());
                 Intent started = shadowOf(c.get()).getNextStartedActivity();
                 if (started != null && started.getComponent() != null
                         && started.getComponent().getPackageName().equals(c.get().getPackageName())) {
@@ -187,6 +192,19 @@ public class AppStart {
             if (next == null) return;
             start(next);
         }
+    }
+
+    /** Answers the activity's newest permission request with the permissions' current state. */
+    private void answerPermissionRequest(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || answered.contains(request)) return;
+        answered.add(request);
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public Activity top() {
@@ -211,6 +229,30 @@ public class AppStart {
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = find(roots.get(i), id);
             if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The shown view, or its nearest clickable ancestor, whose text is the given text. */
+    public View clickableWithText(String text) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = withText(roots.get(i), text);
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
         return null;
     }
