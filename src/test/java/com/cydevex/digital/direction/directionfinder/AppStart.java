@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The app's start command: launches the manifest's launcher activity under Robolectric (through
  * MainApplication), runs the steps given in -Dsteps (separated by ';') and prints what the screen
- * shows. Steps: grant | deny (the state permission requests are answered with; at first denied) |
+ * shows. Steps: grant | deny (answers the permission request shown, and sets the permissions) |
  * location=LAT,LON | accel=X,Y,Z | mag=X,Y,Z | click=ID_NAME or TEXT | back |
  * wait=MS | restart | print | png=FILE. The screen is printed once more at the end.
  */
@@ -68,6 +68,14 @@ public class AppStart {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        // Android's own handler for uncaught exceptions, which Crashlytics hands them on to; it
+        // reports them here instead of ending the process.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.out.println("uncaught exception in " + thread.getName() + ": " + e);
+                e.printStackTrace(System.out);
+            });
+        }
         startProviders(app);
         launch();
         for (String step : steps.split(";")) {
@@ -81,11 +89,13 @@ public class AppStart {
                     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                             Manifest.permission.POST_NOTIFICATIONS);
+                    answerPermissionRequests();
                     break;
                 case "deny":
                     shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                             Manifest.permission.POST_NOTIFICATIONS);
+                    answerPermissionRequests();
                     break;
                 case "location": {
                     String[] v = value.split(",");
@@ -181,7 +191,6 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = null;
             for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
-                answerPermissionRequest(c.get());
                 Intent started = shadowOf(c.get()).getNextStartedActivity();
                 if (started != null && started.getComponent() != null
                         && started.getComponent().getPackageName().equals(c.get().getPackageName())) {
@@ -194,8 +203,9 @@ public class AppStart {
         }
     }
 
-    /** Answers the activity's newest permission request with the permissions' current state. */
-    private void answerPermissionRequest(Activity activity) {
+    /** Answers the permission request now shown, if any, with the permissions' state. */
+    private void answerPermissionRequests() {
+        Activity activity = top();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null || answered.contains(request)) return;
         answered.add(request);
