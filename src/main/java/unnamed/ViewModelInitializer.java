@@ -15,8 +15,10 @@ import org.koin.androidx.viewmodel.GetViewModelKt;
 
 /**
  * Body of a fragment's `by viewModel()` (Koin): resolves the view model of the fragment's kind in
- * the store of the owner that ownerProducer gives. Tag 5 (weather) is the banner view model, 6 (home),
- * 11 (qibla selection) and 13 (start-up language) the native-ad one.
+ * the store of the owner that ownerProducer gives. Tags 2 (compass tabs), 3 (level meter) and 5
+ * (weather) are the banner view model; the others (1 exit, 4 compass selection, 6 home, 8 onboarding, 10 rating,
+ * 11 qibla selection, 12 splash, 13 start-up language, 14 permission, 15 start-up premium) the
+ * native-ad one.
  */
 public final class ViewModelInitializer implements Function0<ViewModel> {
     public final Fragment fragment;
@@ -31,13 +33,12 @@ public final class ViewModelInitializer implements Function0<ViewModel> {
 
     private Class<? extends ViewModel> viewModelClass() {
         switch (tag) {
-            case 4:
-            case 6:
-            case 11:
-            case 13:
-                return ViewModelNative.class;
-            default:
+            case 2:
+            case 3:
+            case 5:
                 return BannerAdViewModel.class;
+            default:
+                return ViewModelNative.class;
         }
     }
 

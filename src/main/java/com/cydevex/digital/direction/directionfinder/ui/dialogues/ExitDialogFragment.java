@@ -16,7 +16,7 @@ import unnamed.ExitDialogClickListener;
 import unnamed.FragmentObserver;
 import unnamed.ObserverWrapper;
 import unnamed.ViewFactory;
-import unnamed.ViewModelFactoryLazy;
+import unnamed.ViewModelInitializer;
 
 /**
  * Exit confirmation screen. It loads the exit native ad, and its four click targets share
@@ -28,7 +28,7 @@ public final class ExitDialogFragment extends BaseFragment<ExitDialogBinding> {
      * LazyThreadSafetyMode.NONE takes no lock, so the first read must come from one thread. Here
      * it is read only in initOnce.
      */
-    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLazy(this, new ViewFactory(this, 1), 1));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new ViewFactory(this, 1), 1));
 
     public ExitDialogFragment() {
         super(R.layout.fragment_exit_dialog);

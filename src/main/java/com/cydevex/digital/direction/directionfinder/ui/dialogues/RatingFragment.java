@@ -14,7 +14,7 @@ import unnamed.RatingClickListener;
 import unnamed.RatingObserver;
 import unnamed.ResumeAction;
 import unnamed.ViewFactory;
-import unnamed.ViewModelFactoryLazy;
+import unnamed.ViewModelInitializer;
 
 /**
  * Rating screen. Unlike the exit dialog, all its wiring is in setupViews, and initOnce is empty.
@@ -24,7 +24,7 @@ public final class RatingFragment extends BaseFragment<RatingBinding> {
      * The lazy holder takes no lock, so the first read must happen on one thread. Here it is read
      * only inside setupViews.
      */
-    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLazy(this, new ViewFactory(this, 10), 10));
+    public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new ViewFactory(this, 10), 10));
 
     public RatingFragment() {
         super(R.layout.fragment_rating);

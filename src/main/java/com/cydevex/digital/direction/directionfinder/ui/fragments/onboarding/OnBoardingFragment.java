@@ -18,7 +18,7 @@ import unnamed.ObserverWrapper;
 import unnamed.OnBoardingBinding;
 import unnamed.OnBoardingCallback;
 import unnamed.ViewFactory;
-import unnamed.ViewModelProducer;
+import unnamed.ViewModelInitializer;
 
 /**
  * Onboarding screen. Home and back do nothing here, so the continue button is the only exit this
@@ -31,7 +31,7 @@ public final class OnBoardingFragment extends BaseFragment<OnBoardingBinding> {
         super(R.layout.fragment_on_boarding);
         ViewFactory viewFactory = new ViewFactory(this, 8);
         // LazyThreadSafetyMode.NONE does no locking, so read viewModel only from the main thread.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, viewFactory, 8));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, viewFactory, 8));
     }
 
     @Override

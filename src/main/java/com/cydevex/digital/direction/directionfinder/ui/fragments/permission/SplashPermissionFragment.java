@@ -34,7 +34,7 @@ import unnamed.SplashClickListener;
 import unnamed.SplashPermissionBinding;
 import unnamed.SplashRunnable;
 import unnamed.ViewFactory;
-import unnamed.ViewModelProducer;
+import unnamed.ViewModelInitializer;
 
 /**
  * Splash screen that asks for fine location. It queries billing for four subscription products and
@@ -59,7 +59,7 @@ public final class SplashPermissionFragment extends BaseFragment<SplashPermissio
     public SplashPermissionFragment() {
         super(R.layout.fragment_splash_permission);
         ViewFactory viewFactory = new ViewFactory(this, 14);
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, viewFactory, 14));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, viewFactory, 14));
         // registerForActivityResult is called in the constructor because it must happen before the
         // fragment is started.
         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallbackAdapter(this, 9));

@@ -28,7 +28,7 @@ import unnamed.PremiumViews;
 import unnamed.RemoteFlags;
 import unnamed.SplashPremiumActions;
 import unnamed.ViewFactory;
-import unnamed.ViewModelProducer;
+import unnamed.ViewModelInitializer;
 
 /**
  * Paywall shown after the splash. Home and back do nothing, so close, continue and terms are the
@@ -50,7 +50,7 @@ public final class SplashPremiumFragment extends BaseFragment<PremiumViews> {
         };
         ViewFactory viewFactory = new ViewFactory(this, 15);
         // LazyThreadSafetyMode.NONE skips locking, so read viewModel only on the main thread.
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, viewFactory, 15));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, viewFactory, 15));
     }
 
     @Override

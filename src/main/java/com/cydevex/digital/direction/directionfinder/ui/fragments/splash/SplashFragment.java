@@ -26,7 +26,7 @@ import unnamed.SplashBinding;
 import unnamed.SplashConsentCallback;
 import unnamed.SplashRunnable;
 import unnamed.ViewFactory;
-import unnamed.ViewModelProducer;
+import unnamed.ViewModelInitializer;
 
 /**
  * Splash of the later starts: consent (online, non-premium users), the remote config fetch, then
@@ -44,7 +44,7 @@ public final class SplashFragment extends BaseFragment<SplashBinding> {
     public SplashFragment() {
         super(R.layout.fragment_splash);
         ViewFactory ownerProducer = new ViewFactory(this, 12);
-        nativeViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelProducer(this, ownerProducer, 12));
+        nativeViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, ownerProducer, 12));
     }
 
     @Override
