@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AdsPreloader
 import unnamed.AppUtils
-import unnamed.BackPressListener
+import unnamed.InterAdCallback
 import unnamed.ClickAction
 import unnamed.ClickListenerWrapper
 import unnamed.MapFragmentBinding
@@ -226,7 +226,7 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
      */
     override fun initOnce() {
         AppUtils.logEvent("map_location_screen")
-        pendingActions.interstitialAds.loadInterstitialAd(InterAdKey.BackPress, BackPressListener())
+        pendingActions.interstitialAds.loadInterstitialAd(InterAdKey.BackPress, InterAdCallback())
         if (!pendingActions.connectivity.isConnected()) {
             mainActivity.navController.navigate(R.id.noInternetDialogFragment, null)
         }

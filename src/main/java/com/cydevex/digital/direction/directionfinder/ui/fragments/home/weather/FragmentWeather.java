@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.AppUtils;
-import unnamed.BackPressCallback;
+import unnamed.InterAdCallback;
 import unnamed.FragmentCallback;
 import unnamed.LiveEvent;
 import unnamed.ObserverWrapper;
@@ -131,7 +131,7 @@ public final class FragmentWeather extends BaseFragment<WeatherBinding> {
     @Override
     public final void initOnce() {
 
-        pendingActions.getInterstitialAds().loadInterstitialAd(InterAdKey.BackPress, new BackPressCallback());
+        pendingActions.getInterstitialAds().loadInterstitialAd(InterAdKey.BackPress, new InterAdCallback());
 
         // Connectivity is checked in initOnce, not on resume. When offline, the no-internet dialog
         // is opened on top of this screen.

@@ -20,7 +20,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
 import unnamed.AdHelper
 import unnamed.AppUtils
-import unnamed.BackPressListener
+import unnamed.InterAdCallback
 import unnamed.ChipsAction
 import unnamed.ChipsObserver
 import unnamed.CompassChipsCallbacks
@@ -167,7 +167,7 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
 
     private fun loadAndShowInterstitial() {
         lifecycleScope.launch {
-            pendingActions.getInterstitialAds().loadInterstitialAd(InterAdKey.BackPress, BackPressListener())
+            pendingActions.getInterstitialAds().loadInterstitialAd(InterAdKey.BackPress, InterAdCallback())
         }
     }
 

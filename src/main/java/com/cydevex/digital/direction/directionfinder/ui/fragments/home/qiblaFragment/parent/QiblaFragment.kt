@@ -28,7 +28,7 @@ import com.google.android.gms.location.LocationServices
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActionCallback
 import unnamed.AppUtils
-import unnamed.BackPressHandler
+import unnamed.InterAdCallback
 import unnamed.ClickListenerWrapper
 import unnamed.CompassDataUtils
 import unnamed.FragmentQiblaBinding
@@ -251,7 +251,7 @@ class QiblaFragment : BaseFragment<FragmentQiblaBinding>(R.layout.fragment_qibla
         // reset.
         locationRetries = 0
 
-        pendingActions.getInterstitialAds().loadInterstitialAd(InterAdKey.BackPress, BackPressHandler())
+        pendingActions.getInterstitialAds().loadInterstitialAd(InterAdKey.BackPress, InterAdCallback())
         fusedLocationClient =
             LocationServices.getFusedLocationProviderClient(mainActivity)
         if (pendingActions.connectivity.isConnected) {
