@@ -78,15 +78,41 @@ public final class DrawerClickListener implements View.OnClickListener {
         drawerFragment.getMainActivity().getNavController().navigate(R.id.sensorStatusFragment, null);
     }
 
+    // Feedback: a mail draft whose subject names the app; the user picks the mail app and address.
+    private static void sendFeedback(DrawerFragment drawerFragment) {
+        MainActivity mainActivity = drawerFragment.getMainActivity();
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name) + " " + mainActivity.getString(R.string.feedback));
+        try {
+            mainActivity.startActivity(intent);
+        } catch (Exception unused) {
+        }
+    }
+
+    // More apps: the store's search for the maker named in the package.
+    private static void openMoreApps(DrawerFragment drawerFragment) {
+        MainActivity mainActivity = drawerFragment.getMainActivity();
+        try {
+            mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=cydevex&c=apps")));
+        } catch (Exception unused) {
+        }
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Actions 0 to 6 map to fixed items. Any other value opens the options screen.
+        // DrawerFragment's index per row: 0 close, 1 premium, 2 share, 3 rate us, 4 language,
+        // 5 feedback, 6 privacy policy, 7 more apps. Each does what its row's label says.
         switch (this.action) {
             case 0:
-                openPrivacyPolicy(this.fragment, view);
+                this.fragment.onBackPressed();
                 return;
             case 1:
-                openManageSubscription(this.fragment, view);
+                // Premium users manage their subscription; others get the premium offer.
+                if (this.fragment.pendingActions.getPreferences().isPremium()) {
+                    openManageSubscription(this.fragment, view);
+                } else {
+                    this.fragment.getMainActivity().getNavController().navigate(R.id.action_global_fragmentPremium, null);
+                }
                 return;
             case 2:
                 // Action 2 shares the app instead of navigating.
@@ -99,13 +125,13 @@ public final class DrawerClickListener implements View.OnClickListener {
                 openLanguage(this.fragment, view);
                 return;
             case 5:
-                openCalibration(this.fragment, view);
+                sendFeedback(this.fragment);
                 return;
             case 6:
-                openSensorStatus(this.fragment, view);
+                openPrivacyPolicy(this.fragment, view);
                 return;
             default:
-                openOptions(this.fragment, view);
+                openMoreApps(this.fragment);
                 return;
         }
     }

@@ -19,6 +19,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -69,13 +70,24 @@ public class AppStart {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
         // Android's own handler for uncaught exceptions, which Crashlytics hands them on to; it
-        // reports them here instead of ending the process.
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-                System.out.println("uncaught exception in " + thread.getName() + ": " + e);
-                e.printStackTrace(System.out);
-            });
-        }
+        // reports them here instead of ending the process. (Firebase Sessions' background client
+        // throws once a second app starts in the same JVM.)
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.out.println("uncaught exception in " + thread.getName() + ": " + e));
+        // The app's own System.exit ends the run, not the JVM.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                for (StackTraceElement frame : new Throwable().getStackTrace()) {
+                    if (frame.getClassName().startsWith("unnamed.") || frame.getClassName().startsWith("com.cydevex.digital.direction.directionfinder.ui.")) {
+                        throw new AppExit(status);
+                    }
+                }
+            }
+        });
         startProviders(app);
         launch();
         for (String step : steps.split(";")) {
@@ -84,6 +96,30 @@ public class AppStart {
             String name = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
             String value = step.contains("=") ? step.substring(step.indexOf('=') + 1) : "";
             System.out.println("> " + step);
+            try {
+                step(app, sensors, name, value);
+            } catch (AppExit exit) {
+                System.out.println("  the app ended its process (System.exit(" + exit.status + "))");
+                return top();
+            }
+            settle();
+        }
+        print();
+        return top();
+    }
+
+    /** Thrown instead of ending the JVM when the app calls System.exit. */
+    public static final class AppExit extends SecurityException {
+        public final int status;
+
+        AppExit(int status) {
+            super("System.exit(" + status + ")");
+            this.status = status;
+        }
+    }
+
+    private void step(Application app, SensorManager sensors, String name, String value) throws Exception {
+        {
             switch (name) {
                 case "grant":
                     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -99,7 +135,8 @@ public class AppStart {
                     break;
                 case "location": {
                     String[] v = value.split(",");
-                    LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+                    for (Context context : new Context[]{app, top()}) {
+                    LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                     shadowOf(lm).setLocationEnabled(true);
                     shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
                     shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
@@ -112,6 +149,7 @@ public class AppStart {
                         location.setTime(System.currentTimeMillis());
                         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
                         shadowOf(lm).simulateLocation(location);
+                    }
                     }
                     break;
                 }
@@ -132,9 +170,13 @@ public class AppStart {
                     else view.performClick();
                     break;
                 }
-                case "back":
-                    top().onBackPressed();
+                case "back": {
+                    List<View> roots = windows();
+                    View window = roots.get(roots.size() - 1);
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     break;
+                }
                 case "wait":
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(value)));
                     break;
@@ -154,10 +196,7 @@ public class AppStart {
                 default:
                     System.out.println("  unknown step " + name);
             }
-            settle();
         }
-        print();
-        return top();
     }
 
     /** Creates the manifest's content providers, as the system does when the app's process starts. */

@@ -29,6 +29,7 @@ public final class DrawerFragment extends BaseFragment<DrawerBinding> {
         ((DrawerBinding) this.binding).layoutFeedback.setOnClickListener(new DrawerClickListener(this, 5));
         ((DrawerBinding) this.binding).layoutPrivacyPolicy.setOnClickListener(new DrawerClickListener(this, 6));
         ((DrawerBinding) this.binding).layoutMoreApps.setOnClickListener(new DrawerClickListener(this, 7));
+        ((DrawerBinding) this.binding).switchSound.setChecked(this.pendingActions.getPreferences().preferences.getBoolean("sound_compass_app", false));
         ((DrawerBinding) this.binding).switchSound.setOnCheckedChangeListener(new DrawerCheckedListener());
         ((DrawerBinding) this.binding).tvVersion.setText(getString(R.string.version) + " 11.0.7");
         // The premium row gets 0 when the setting is enabled and 8 otherwise. It is read only

@@ -1,0 +1,92 @@
+package com.cydevex.digital.direction.directionfinder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.cydevex.digital.direction.directionfinder.ui.activity.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/** Home screen: the feature list, the location permission and GPS check, the notification request. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainScreenTest {
+    /** From a first start, through permission, language, onboarding and premium offer, to the home screen. */
+    static final String HOME = "grant;click=allow_button;wait=3000;click=getStarted;wait=3000;click=continueButton;wait=3000;click=closeButton;wait=3000";
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Clicks the view with that id name, else the one showing that text. */
+    static void click(AppStart start, String idOrText) {
+        View view = start.findView(idOrText);
+        (view != null ? view : start.clickableWithText(idOrText)).performClick();
+        idle(3000);
+    }
+
+    @Test
+    public void eachFeatureOpensItsScreen() throws Exception {
+        com.onesignal.OneSignal.getDebug().setLogLevel(com.onesignal.debug.LogLevel.VERBOSE);
+        AppStart start = new AppStart();
+        MainActivity home = (MainActivity) start.run(HOME + ";location=21.42,39.82");
+        // One second after the home screen shows, the app asks OneSignal for the notification permission.
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("NotificationsManager.requestPermission()")));
+        String[] clicks = {"Compass Type", "Qibla Compass", "Weather", "Map Compass", "primaryActionView", "secondaryActionView", "tertiaryActionView"};
+        int[] screens = {R.id.compassChipsFragment, R.id.qiblaFragment, R.id.fragmentWeather, R.id.mapFragment,
+                R.id.compassDashboardFragment, R.id.fragmentLevelMetersFragment, R.id.drawerFragment};
+        for (int i = 0; i < clicks.length; i++) {
+            click(start, clicks[i]);
+            assertNotNull(clicks[i], home.getNavController().getBackStackEntry(screens[i]));
+            home.getNavController().popBackStack(R.id.mainScreen, false);
+            idle(500);
+        }
+    }
+
+    @Test
+    public void locationScreensAskForPermissionAndGps() throws Exception {
+        AppStart start = new AppStart();
+        MainActivity home = (MainActivity) start.run(HOME.replace("grant;click=allow_button", "click=skip_button"));
+        click(start, "Qibla Compass");
+        Object first = shadowOf(home).getLastRequestedPermission();
+        assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertEquals(R.id.mainScreen, home.getNavController().getCurrentDestination().getId());
+        // After a refusal the app explains and offers to ask again.
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        click(start, "Qibla Compass");
+        assertNotNull(start.clickableWithText(home.getString(R.string.please_grant_permission)));
+        click(start, home.getString(R.string.enable));
+        assertNotSame(first, shadowOf(home).getLastRequestedPermission());
+        // With the permission but GPS off, the screen waits for the location settings check instead of opening.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        click(start, "Qibla Compass");
+        assertEquals(R.id.mainScreen, home.getNavController().getCurrentDestination().getId());
+    }
+}
