@@ -158,9 +158,12 @@ public class AppStart {
                     String[] v = value.split(",");
                     float[] values = {Float.parseFloat(v[0]), Float.parseFloat(v[1]), Float.parseFloat(v[2])};
                     Sensor sensor = sensors.getDefaultSensor(name.equals("accel") ? Sensor.TYPE_ACCELEROMETER : Sensor.TYPE_MAGNETIC_FIELD);
-                    shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                            .setSensor(sensor).setValues(values).setTimestamp(SystemClock.elapsedRealtimeNanos())
-                            .setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).build(), sensor);
+                    // A sensor reports a stream of readings: two seconds of them at 50 a second.
+                    for (int sample = 0; sample < 100; sample++) {
+                        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                                .setSensor(sensor).setValues(values.clone()).setTimestamp(SystemClock.elapsedRealtimeNanos())
+                                .setAccuracy(SensorManager.SENSOR_STATUS_ACCURACY_HIGH).build(), sensor);
+                    }
                     break;
                 }
                 case "click": {
@@ -227,6 +230,16 @@ public class AppStart {
     /** Runs what is due on the main looper and opens the activities the app started, as the system would. */
     private void settle() {
         for (int round = 0; round < 20; round++) {
+            // Work that the app hands to background threads (coroutines on Dispatchers.IO, the
+            // libraries' executors) gets a little real time to post its results back.
+            for (int tick = 0; tick < 5; tick++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = null;
             for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
