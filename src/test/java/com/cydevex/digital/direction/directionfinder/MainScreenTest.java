@@ -33,7 +33,7 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
     /** From a first start, through permission, language, onboarding and premium offer, to the home screen. */
-    static final String HOME = "grant;click=allow_button;wait=3000;click=getStarted;wait=3000;click=continueButton;wait=3000;click=closeButton;wait=3000";
+    static final String HOME = "click=allow_button;grant;wait=6000;click=getStarted;wait=3000;click=continueButton;wait=3000;click=closeButton;wait=3000";
 
     @After
     public void stopKoin() {
