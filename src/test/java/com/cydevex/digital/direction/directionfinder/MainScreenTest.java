@@ -72,7 +72,7 @@ public class MainScreenTest {
     @Test
     public void locationScreensAskForPermissionAndGps() throws Exception {
         AppStart start = new AppStart();
-        MainActivity home = (MainActivity) start.run(HOME.replace("grant;click=allow_button", "click=skip_button"));
+        MainActivity home = (MainActivity) start.run(HOME.replace("click=allow_button;grant", "click=skip_button"));
         click(start, "Qibla Compass");
         Object first = shadowOf(home).getLastRequestedPermission();
         assertTrue(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
