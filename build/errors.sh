@@ -1,7 +1,7 @@
 #!/bin/bash
-# usage: errors.sh BUILD_DIR  -- runs prepare, then Kotlin and Java compiles separately; prints errors to BUILD_DIR.log
+# usage: errors.sh BUILD_DIR  -- runs prepare, then Kotlin and Java compiles separately; prints errors to BUILD_DIR.errors
 B=${1:-/tmp/b-main}
-cd /work/main
+cd "$(dirname "$0")/.."
 mvn -B -q -o -DbuildDir=$B generate-sources > $B.prep.log 2>&1 || { cat $B.prep.log | grep -v '^\s*at ' | head -50; }
 mvn -B -q -o -DbuildDir=$B org.jetbrains.kotlin:kotlin-maven-plugin:2.2.21:compile@compile > $B.kt.log 2>&1
 mvn -B -q -o -DbuildDir=$B org.apache.maven.plugins:maven-compiler-plugin:3.13.0:compile@java-compile > $B.java.log 2>&1
