@@ -56,20 +56,6 @@ public final class DrawerClickListener implements View.OnClickListener {
         }
     }
 
-    private static void shareApp(DrawerFragment drawerFragment) {
-        MainActivity mainActivity = drawerFragment.getMainActivity();
-        if (mainActivity != null) {
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName());
-            // As with the store page, a missing handler leaves the click without effect.
-            try {
-                mainActivity.startActivity(Intent.createChooser(intent, null));
-            } catch (Exception unused) {
-            }
-        }
-    }
-
     private static void openOptions(DrawerFragment drawerFragment, View view) {
         drawerFragment.getMainActivity().getNavController().navigate(R.id.optionsFragment, null);
     }
@@ -78,45 +64,19 @@ public final class DrawerClickListener implements View.OnClickListener {
         drawerFragment.getMainActivity().getNavController().navigate(R.id.sensorStatusFragment, null);
     }
 
-    // Feedback: a mail draft whose subject names the app; the user picks the mail app and address.
-    private static void sendFeedback(DrawerFragment drawerFragment) {
-        MainActivity mainActivity = drawerFragment.getMainActivity();
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-        intent.putExtra(Intent.EXTRA_SUBJECT, mainActivity.getString(R.string.app_name) + " " + mainActivity.getString(R.string.feedback));
-        try {
-            mainActivity.startActivity(intent);
-        } catch (Exception unused) {
-        }
-    }
-
-    // More apps: the store's search for the maker named in the package.
-    private static void openMoreApps(DrawerFragment drawerFragment) {
-        MainActivity mainActivity = drawerFragment.getMainActivity();
-        try {
-            mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=cydevex&c=apps")));
-        } catch (Exception unused) {
-        }
-    }
-
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // DrawerFragment's index per row: 0 close, 1 premium, 2 share, 3 rate us, 4 language,
-        // 5 feedback, 6 privacy policy, 7 more apps. Each does what its row's label says.
+        // Actions 0 to 6 map to fixed items. Any other value opens the options screen.
         switch (this.action) {
             case 0:
-                this.fragment.onBackPressed();
+                openPrivacyPolicy(this.fragment, view);
                 return;
             case 1:
-                // Premium users manage their subscription; others get the premium offer.
-                if (this.fragment.pendingActions.getPreferences().isPremium()) {
-                    openManageSubscription(this.fragment, view);
-                } else {
-                    this.fragment.getMainActivity().getNavController().navigate(R.id.action_global_fragmentPremium, null);
-                }
+                openManageSubscription(this.fragment, view);
                 return;
             case 2:
-                // Action 2 shares the app instead of navigating.
-                shareApp(this.fragment);
+                // Action 2 hands the activity to Config instead of navigating here.
+                Config.handleDrawerItem(this.fragment.getMainActivity());
                 return;
             case 3:
                 openPlayStorePage(this.fragment, view);
@@ -125,13 +85,13 @@ public final class DrawerClickListener implements View.OnClickListener {
                 openLanguage(this.fragment, view);
                 return;
             case 5:
-                sendFeedback(this.fragment);
+                openCalibration(this.fragment, view);
                 return;
             case 6:
-                openPrivacyPolicy(this.fragment, view);
+                openSensorStatus(this.fragment, view);
                 return;
             default:
-                openMoreApps(this.fragment);
+                openOptions(this.fragment, view);
                 return;
         }
     }
