@@ -155,7 +155,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
     }
 
     override fun onBackPressed() {
-        (parentFragment as FragmentCompassChips).binding.viewPager.currentItem = 0 }
+        (parentFragment as FragmentCompassChips).onBackPressed() }
 
     override fun onHomePressed() {  }
 

@@ -40,7 +40,7 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
     var longitude: Double = 0.0
 
      override fun onBackPressed() {
-         (parentFragment as FragmentCompassChips).binding.viewPager.currentItem = 0
+         (parentFragment as FragmentCompassChips).onBackPressed()
 
 
          Log.d("backkkkkkkk", "backPressedCalled")

@@ -64,7 +64,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
     }
 
     override fun onBackPressed() {
-        (parentFragment as FragmentCompassChips).binding.viewPager.currentItem = 0
+        (parentFragment as FragmentCompassChips).onBackPressed()
     }
 
     override fun setupViews() {

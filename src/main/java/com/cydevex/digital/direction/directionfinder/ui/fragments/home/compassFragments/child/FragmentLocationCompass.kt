@@ -118,7 +118,7 @@ class FragmentLocationCompass : BaseFragment<FragmentCompassBinding>(R.layout.fr
      * Assumes the parent is FragmentCompassChips; any other parent throws ClassCastException.
      */
     override fun onBackPressed() {
-        (parentFragment as FragmentCompassChips).binding.viewPager.currentItem = 0
+        (parentFragment as FragmentCompassChips).onBackPressed()
     }
 
     override fun setupViews() {

@@ -68,7 +68,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
     private val compassSensorListener = UpdateHelper2(this)
 
     override fun onBackPressed() {
-        (parentFragment as FragmentCompassChips).binding.viewPager.currentItem = 0
+        (parentFragment as FragmentCompassChips).onBackPressed()
     }
 
     override fun onHomePressed() {

@@ -42,7 +42,7 @@ import unnamed.UpdateHelper2
 class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.layout.fragment_compass_telescope),
     SensorEventListener {
     override fun onBackPressed() {
-        (parentFragment as FragmentCompassChips).binding.viewPager.currentItem = 0
+        (parentFragment as FragmentCompassChips).onBackPressed()
     }
 
     override fun onHomePressed() {}

@@ -146,7 +146,7 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
 
     }
 
-    override fun onBackPressed() {
+    public override fun onBackPressed() {
         binding.viewPager.adapter = null
         bannerAdViewModel.destroyBanner(BannerAdKey.COMPASS_CHIPS)
 
@@ -181,9 +181,19 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
         // The listener runs once the provider is ready, so get() does not block the main thread.
         providerFuture.addListener(
             {
-                providerFuture.get()
-                Preview.Builder().build()
-                CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
+                val cameraProvider = providerFuture.get()
+                val preview = Preview.Builder().build()
+                val selector = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
+                if (isAdded) {
+                    preview.surfaceProvider = binding.previewView.surfaceProvider
+                    try {
+                        // Unbinding everything first leaves this preview as the only bound use case.
+                        cameraProvider?.unbindAll()
+                        cameraProvider?.bindToLifecycle(viewLifecycleOwner, selector, preview)
+                    } catch (e: Exception) {
+                        Log.e("ContentValues", "Use case binding failed", e)
+                    }
+                }
             },
             CompassMathUtils.mainExecutor(appContext)
         )
