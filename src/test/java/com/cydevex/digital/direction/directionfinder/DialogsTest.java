@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 
@@ -33,6 +34,11 @@ public class DialogsTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
+    /** The dialog's window is wide enough for its title to stand on one line. */
+    static void assertReadable(AppStart start, String titleId) {
+        assertEquals(1, ((TextView) start.findView(titleId)).getLineCount());
+    }
+
     @Test
     public void dialogsOpenAndClose() throws Exception {
         AppStart start = new AppStart();
@@ -41,6 +47,7 @@ public class DialogsTest {
         // Offline (as under Robolectric), the weather screen opens the no-internet dialog; a tap closes it.
         click(start, "Weather");
         assertEquals(R.id.noInternetDialogFragment, nav.getCurrentDestination().getId());
+        assertReadable(start, "tvExitDialogTitle");
         click(start, "Close");
         assertEquals(R.id.fragmentWeather, nav.getCurrentDestination().getId());
         nav.popBackStack(R.id.mainScreen, false);
@@ -50,6 +57,7 @@ public class DialogsTest {
         shadowOf(sensors).removeSensor(sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD));
         click(start, "primaryActionView");
         assertEquals(R.id.noCompassDialogFragment, nav.getCurrentDestination().getId());
+        assertReadable(start, "tvExitDialogTitle");
         click(start, "Close");
         assertEquals(R.id.compassDashboardFragment, nav.getCurrentDestination().getId());
         nav.popBackStack(R.id.mainScreen, false);
@@ -62,6 +70,7 @@ public class DialogsTest {
         for (String button : new String[]{"btnPermissionDialogOk", "btnPermissionDialogCancel"}) {
             nav.navigate(R.id.locationPermissionDialogFragment);
             idle(500);
+            assertReadable(start, "tvPermissionDialogTitle");
             click(start, button);
             assertEquals(R.id.mainScreen, nav.getCurrentDestination().getId());
         }
