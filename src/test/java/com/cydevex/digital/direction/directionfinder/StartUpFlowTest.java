@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -68,6 +69,13 @@ public class StartUpFlowTest {
         assertEquals("fr", top.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertTrue(shown(top) instanceof SplashPremiumFragment);
         assertFalse(prefs().getBoolean("languageChangedKey", false));
+    }
+
+    @Test
+    public void arabicLaysTheScreensOutRightToLeft() throws Exception {
+        Activity top = new AppStart().run(TO_PREMIUM.replace("Français", "العربية") + ";click=closeButton;wait=3000");
+        assertTrue(top instanceof MainActivity);
+        assertEquals(View.LAYOUT_DIRECTION_RTL, top.getWindow().getDecorView().getLayoutDirection());
     }
 
     @Test
