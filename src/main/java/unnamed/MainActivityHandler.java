@@ -86,8 +86,10 @@ public final class MainActivityHandler implements ValueTransform {
                     double longitude = location.getLongitude();
                     double latitude = activity.latitude;
 
-                    // A new Retrofit client and API proxy are built on every location update.
-                    Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.weatherapi.com/v1/").build();
+                    // A new Retrofit client and API proxy are built on every location update, on
+                    // the weather base URL setting (the weather server's unless set).
+                    String baseUrl = activity.appContainer.getPreferences().preferences.getString("weather_base_url", "https://api.weatherapi.com/v1/");
+                    Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl(baseUrl).build();
                     Object weatherApi = retrofit.create(WeatherService.class);
                     weatherApi.getClass();
 

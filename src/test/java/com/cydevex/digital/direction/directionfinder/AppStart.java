@@ -48,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The app's start command: launches the manifest's launcher activity under Robolectric (through
  * MainApplication), runs the steps given in -Dsteps (separated by ';') and prints what the screen
  * shows. Steps: grant | deny (answers the permission request shown, and sets the permissions) |
- * location=LAT,LON | accel=X,Y,Z | mag=X,Y,Z | click=ID_NAME or TEXT | back |
+ * location=LAT,LON | weather | accel=X,Y,Z | mag=X,Y,Z | click=ID_NAME or TEXT | back |
  * wait=MS | restart | print | png=FILE. The screen is printed once more at the end.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +153,10 @@ public class AppStart {
                     }
                     break;
                 }
+                case "weather":
+                    // Starts the weather stand-in and points the app's weather base URL setting at it.
+                    new unnamed.AppContainer().getPreferences().preferences.edit().putString("weather_base_url", com.weatherapi.WeatherServer.start()).commit();
+                    break;
                 case "accel":
                 case "mag": {
                     String[] v = value.split(",");
