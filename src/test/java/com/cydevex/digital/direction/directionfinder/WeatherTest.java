@@ -1,6 +1,5 @@
 package com.cydevex.digital.direction.directionfinder;
 
-import static com.cydevex.digital.direction.directionfinder.MainScreenTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,9 +55,7 @@ public class WeatherTest {
     @Test
     public void weatherShowsTheForecastOfTheLastLocation() throws Exception {
         AppStart start = new AppStart();
-        MainActivity home = (MainActivity) start.run("weather;" + MainScreenTest.HOME);
-        new MainActivityHandler(home, 2).invoke(at(21.42, 39.82));
-        click(start, "Weather");
+        MainActivity home = (MainActivity) start.run("weather;location=21.42,39.82;" + MainScreenTest.HOME + ";click=Weather;wait=3000");
         TextView place = (TextView) start.findView("locationTitle");
         until(() -> place.length() > 0);
         assertEquals("21.42°N 39.82°E", place.getText().toString());
@@ -66,7 +63,7 @@ public class WeatherTest {
         assertTrue(wind.endsWith("kp/h") && ((TextView) start.findView("humidityTextView")).getText().toString().endsWith("%"));
         until(() -> ((RecyclerView) start.findView("rvForcast")).getChildCount() == 7);
         assertEquals(7, ((RecyclerView) start.findView("rvForcast")).getChildCount());
-        // Another place gets its own weather.
+        // Another place gets its own weather, as the last location's callback fetches it.
         new MainActivityHandler(home, 2).invoke(at(-33.87, 151.21));
         until(() -> place.getText().toString().startsWith("33.87°S"));
         assertEquals("33.87°S 151.21°E", place.getText().toString());
