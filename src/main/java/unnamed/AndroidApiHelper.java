@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.media.AudioFocusRequest;
 
-import com.google.android.gms.internal.measurement.zzql;
-
 public abstract class AndroidApiHelper {
    public static NotificationChannel createChannel(int importance) {
       // This channel id must match the one getChannel looks up.
@@ -40,7 +38,7 @@ public abstract class AndroidApiHelper {
       context.registerReceiver(receiver, filter, flags);
    }
 
-   public static void registerInternalReceiver(Context context, zzql receiver, IntentFilter filter) {
+   public static void registerInternalReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
       // 2 is Context.RECEIVER_EXPORTED: other apps may send to this receiver.
       context.registerReceiver(receiver, filter, 2);
    }

@@ -2,15 +2,16 @@ package unnamed;
 
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
  * Forwards the platform start and end callbacks unchanged to delegate, with the same drawable.
  */
 public final class AnimationCallbackAdapter extends Animatable2.AnimationCallback {
 
-	public final AnimationListener delegate;
+	public final Animatable2Compat.AnimationCallback delegate;
 
-	public AnimationCallbackAdapter(AnimationListener delegate) {
+	public AnimationCallbackAdapter(Animatable2Compat.AnimationCallback delegate) {
 		this.delegate = delegate;
 	}
 

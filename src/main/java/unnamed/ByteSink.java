@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Closeable;
 import java.io.Flushable;
+import okio.Buffer;
+import okio.Timeout;
 
 public interface ByteSink extends Closeable, Flushable {
    @Override
@@ -10,10 +12,10 @@ public interface ByteSink extends Closeable, Flushable {
    @Override
    void flush();
 
-   IoTimeout timeout();
+   Timeout timeout();
 
    /**
     * Writes byteCount bytes from source; timeout() bounds how long the sink may block.
     */
-   void write(DataBuffer source, long byteCount);
+   void write(Buffer source, long byteCount);
 }

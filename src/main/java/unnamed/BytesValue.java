@@ -5,8 +5,9 @@ import io.opentelemetry.api.common.ValueType;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Base64;
+import io.opentelemetry.api.common.Value;
 
-public final class BytesValue implements AttributeValue
+public final class BytesValue implements Value
 {
     /**
      * The array is stored as given, so later writes by the caller show through.

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * Handle that ties a child to the CoroutineJob returned by getParent.
  */
-public interface ChildLink extends Disposable {
+public interface ChildLink extends DisposableHandle {
     boolean cancelWith(Throwable cause);
 
-    CoroutineJob getParent();
+    Job getParent();
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Range;
 import android.util.Rational;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value of support flag, index, range and step; all four take part in equality.
@@ -28,7 +29,7 @@ public final class EvCompValue {
             return false;
         }
         EvCompValue evCompValue = (EvCompValue) obj;
-        return this.supported == evCompValue.supported && this.index == evCompValue.index && Equality.areEqual(this.range, evCompValue.range) && Equality.areEqual(this.step, evCompValue.step);
+        return this.supported == evCompValue.supported && this.index == evCompValue.index && Intrinsics.areEqual(this.range, evCompValue.range) && Intrinsics.areEqual(this.step, evCompValue.step);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * Base for sinks that pass every call to one delegate; subclasses override only the calls they
  * need to observe or change.
@@ -34,7 +37,7 @@ public abstract class ForwardingSink implements ByteSink {
     }
 
     @Override
-    public TimeoutHandle timeout() {
+    public Timeout timeout() {
         return this.delegate.timeout();
     }
 
@@ -44,7 +47,7 @@ public abstract class ForwardingSink implements ByteSink {
     }
 
     @Override
-    public void write(DataBuffer dataBuffer, long j) {
+    public void write(Buffer dataBuffer, long j) {
         // A null buffer is rejected here; the byte count is passed on unchecked.
         dataBuffer.getClass();
         this.delegate.write(dataBuffer, j);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class HandlerCallback implements Handler.Callback {
     @Override
@@ -10,7 +11,7 @@ public final class HandlerCallback implements Handler.Callback {
         if(message.what != 1) {
             return false;
         }
-        RecyclableResource resource = (RecyclableResource) message.obj;
+        Resource resource = (Resource) message.obj;
         resource.recycle();
         return true;
     }

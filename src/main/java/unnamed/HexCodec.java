@@ -81,16 +81,14 @@ public abstract class HexCodec {
                         }
                     }
 
-                    ExceptionThrower.throwCharArgument(h2, "invalid character ");
-                    return;
+                    throw new IllegalArgumentException("invalid character " + h2);
                 }
 
                 // For example, "3f" gives 3<<4 | 15 = 63.
                 destination[destinationIndex] = (byte) ((v1 << 4) | v2);
                 i += 2;
             } else {
-                ExceptionThrower.throwCharArgument(h1, "invalid character ");
-                break;
+                throw new IllegalArgumentException("invalid character " + h1);
             }
         }
 

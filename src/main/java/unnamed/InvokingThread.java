@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class InvokingThread extends Thread {
-    public final Supplier2 action;
+import kotlin.jvm.functions.Function0;
 
-    public InvokingThread(Supplier2 supplier2) {
+public final class InvokingThread extends Thread {
+    public final Function0 action;
+
+    public InvokingThread(Function0 supplier2) {
         this.action = supplier2;
     }
 

@@ -24,7 +24,7 @@ public final class LengthCheckedInputStream extends FilterInputStream {
         } else {
             long remaining = this.expectedLength - (long) this.bytesRead;
             if (remaining > 0) {
-                throw new IOException(StringBuilders.withValue("Failed to read all expected data, expected: ", ", but read: ", this.expectedLength)
+                throw new IOException(new StringBuilder("Failed to read all expected data, expected: ").append(this.expectedLength).append(", but read: ")
                         .append(this.bytesRead).toString());
             }
         }

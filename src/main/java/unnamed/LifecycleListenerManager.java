@@ -6,13 +6,16 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import java.util.HashSet;
 import java.util.Iterator;
 
 /**
  * Fans lifecycle start, stop and destroy events out to registered listeners.
  */
-public final class LifecycleListenerManager implements ListenerLifecycle, LifecycleObserver {
+public final class LifecycleListenerManager implements com.bumptech.glide.manager.Lifecycle, LifecycleObserver {
     /**
      * A HashSet keeps one entry per listener, but adding a listener again still replays the
      * current state to it.
@@ -48,7 +51,7 @@ public final class LifecycleListenerManager implements ListenerLifecycle, Lifecy
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
         // Callbacks run over getSnapshot's result rather than over the live set.
-        Iterator it = ObjectsEquality.getSnapshot(this.listeners).iterator();
+        Iterator it = Util.getSnapshot(this.listeners).iterator();
         while(it.hasNext()) {
             ((LifecycleListener) it.next()).onDestroy();
         }
@@ -59,7 +62,7 @@ public final class LifecycleListenerManager implements ListenerLifecycle, Lifecy
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart(@NonNull LifecycleOwner lifecycleOwner) {
-        Iterator it = ObjectsEquality.getSnapshot(this.listeners).iterator();
+        Iterator it = Util.getSnapshot(this.listeners).iterator();
         while(it.hasNext()) {
             ((LifecycleListener) it.next()).onStart();
         }
@@ -67,7 +70,7 @@ public final class LifecycleListenerManager implements ListenerLifecycle, Lifecy
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop(@NonNull LifecycleOwner lifecycleOwner) {
-        Iterator it = ObjectsEquality.getSnapshot(this.listeners).iterator();
+        Iterator it = Util.getSnapshot(this.listeners).iterator();
         while(it.hasNext()) {
             ((LifecycleListener) it.next()).onStop();
         }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class MemoizingSupplier implements ValueSupplier {
+import com.google.common.base.Supplier;
+
+public final class MemoizingSupplier implements Supplier {
 
     public final Object lock = new Object();
-    public volatile ValueSupplier supplier;
+    public volatile Supplier supplier;
     public Object value;
 
-    public MemoizingSupplier(ValueSupplier supplierParam) {
+    public MemoizingSupplier(Supplier supplierParam) {
         // getClass() throws NullPointerException for a null supplier.
         supplierParam.getClass();
         supplier = supplierParam;
@@ -33,7 +35,7 @@ public final class MemoizingSupplier implements ValueSupplier {
 
     @Override
     public final String toString() {
-        ValueSupplier m = supplier;
+        Supplier m = supplier;
         return "Suppliers.memoize("
                 + (m == null ? "<supplier that returned " + value + ">" : m)
                 + ")";

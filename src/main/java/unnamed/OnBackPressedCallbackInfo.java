@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A back-press callback paired with its lifecycle owner.
@@ -15,14 +17,14 @@ public final class OnBackPressedCallbackInfo {
     }
 
     /**
-     * The callback is compared through Equality.equal, but the owner through its own equals, so
+     * The callback is compared through Intrinsics.areEqual, but the owner through its own equals, so
      * owner must not be null.
      */
     @Override
     public final boolean equals(Object o) {
         return this == o
                 || (o instanceof OnBackPressedCallbackInfo
-                && Equality.equal(this.callback, ((OnBackPressedCallbackInfo) o).callback)
+                && Intrinsics.areEqual(this.callback, ((OnBackPressedCallbackInfo) o).callback)
                 && this.owner.equals(((OnBackPressedCallbackInfo) o).owner));
     }
 

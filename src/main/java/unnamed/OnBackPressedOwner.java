@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * A lifecycle owner that also exposes its back-press callback registry.
  */
 public interface OnBackPressedOwner extends LifecycleOwner {
 
-    public abstract BackCallbackRegistry getOnBackPressedDispatcher();
+    public abstract OnBackPressedDispatcher getOnBackPressedDispatcher();
 
 }

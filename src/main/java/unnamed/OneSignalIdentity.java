@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.onesignal.user.internal.identity.IdentityModelStore;
+import com.onesignal.user.internal.identity.IdentityModel;
 
 public abstract class OneSignalIdentity {
     public static final String IDENTITY_NAME_SPACE = "identity";

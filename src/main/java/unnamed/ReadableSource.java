@@ -3,14 +3,16 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import java.io.Closeable;
+import okio.Buffer;
+import okio.Timeout;
 
 public interface ReadableSource extends Closeable {
 
-    long read(DataBuffer sink, long byteCount);
+    long read(Buffer sink, long byteCount);
 
     /**
      * Declared non-null, so implementations must always return a timeout.
      */
-    @NonNull IoTimeout timeout();
+    @NonNull Timeout timeout();
 
 }

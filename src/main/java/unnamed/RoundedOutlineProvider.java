@@ -26,13 +26,13 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider
                 final int height = imageFilterView.getHeight();
                 // The radius is f times half the shorter side. A 200x100 view with f 0.5 gives 100
                 // * 0.5 / 2 = 25.
-                outline.setRoundRect(0, 0, width, height, Math.min(width, height) * imageFilterView.f / 2.0f);
+                outline.setRoundRect(0, 0, width, height, Math.min(width, height) * imageFilterView.getRoundPercent() / 2.0f);
                 return;
             }
             // Other modes use g directly as the corner radius. Size comes from the image view, not
             // the view argument.
             default:
-                outline.setRoundRect(0, 0, imageFilterView.getWidth(), imageFilterView.getHeight(), imageFilterView.g);
+                outline.setRoundRect(0, 0, imageFilterView.getWidth(), imageFilterView.getHeight(), imageFilterView.getRound());
                 return;
         }
     }

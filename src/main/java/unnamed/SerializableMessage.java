@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Protocol buffer message that can serialize itself.
  */
-public interface SerializableMessage extends MessageOrBuilder {
+public interface SerializableMessage extends MessageLiteOrBuilder {
 
   /**
    * Returns the serialized size in bytes for this message.
@@ -19,7 +21,7 @@ public interface SerializableMessage extends MessageOrBuilder {
    *
    * @return a new builder.
    */
-  public MessageBuilder newBuilderForType();
+  public MessageLite.Builder newBuilderForType();
 
   /**
    * Serializes the message.

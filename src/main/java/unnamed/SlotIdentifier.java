@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SlotIdentifier {
   public final String adUnitId;
   public final String placementId;
@@ -19,10 +21,10 @@ public final class SlotIdentifier {
     }
     SlotIdentifier lhs = this;
     SlotIdentifier rhs = (SlotIdentifier) other;
-    if (!Equality.areEqual(lhs.adUnitId, rhs.adUnitId)) {
+    if (!Intrinsics.areEqual(lhs.adUnitId, rhs.adUnitId)) {
       return false;
     }
-    if (!Equality.areEqual(lhs.placementId, rhs.placementId)) {
+    if (!Intrinsics.areEqual(lhs.placementId, rhs.placementId)) {
       return false;
     }
     return true;

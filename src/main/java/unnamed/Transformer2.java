@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract interface Transformer2 {
 	public abstract java.lang.Object transform(java.lang.Object input);
-	public abstract java.lang.Object apply(Continuation2 continuation, java.lang.Object obj);
+	public abstract java.lang.Object apply(kotlin.coroutines.Continuation continuation, java.lang.Object obj);
 }

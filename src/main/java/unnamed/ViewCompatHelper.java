@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+
 /**
  * Direct calls into View methods. getStateDescription, setStateDescription and
  * getWindowInsetsController need API 30, so callers must check the version first.
@@ -22,10 +24,10 @@ public abstract class ViewCompatHelper {
     }
 
     /** Wraps the view's window insets controller, or returns null when there is none. */
-	public static InsetsController getInsetsController(View view) {
+	public static WindowInsetsControllerCompat getInsetsController(View view) {
 		WindowInsetsController result = view.getWindowInsetsController();
 		if (result != null)
-			return new InsetsController(result);
+			return WindowInsetsControllerCompat.toWindowInsetsControllerCompat(result);
 		return null;
 	}
 

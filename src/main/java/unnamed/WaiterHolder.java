@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.Waiter;
+
 /**
- * Holds a WaiterFuture and shows it inside WaiterEB(...) in toString.
+ * Holds a Waiter and shows it inside WaiterEB(...) in toString.
  */
 public final class WaiterHolder {
-    public final WaiterFuture waiterFuture;
+    public final Waiter waiterFuture;
 
-    public WaiterHolder(WaiterFuture waiterFuture) {
+    public WaiterHolder(Waiter waiterFuture) {
         this.waiterFuture = waiterFuture;
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import androidx.work.Logger;
 
 public abstract class WorkConstants {
-    public static final String TAG = Logger2.getLogger("UnfinishedWorkListener");
+    public static final String TAG = Logger.tagWithPrefix("UnfinishedWorkListener");
     /**
      * One hour in milliseconds: 3,600,000.
      */
