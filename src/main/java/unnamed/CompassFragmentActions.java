@@ -7,6 +7,8 @@ import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFr
 import com.cydevex.digital.direction.directionfinder.helper.dataModels.WeatherModels.WeatherApi;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.child.FragmentCompassStandard;
 
+import kotlin.Unit;
+
 /**
  * The int passed in picks the branch in invoke. Codes 0 to 2 handle a view click, and any other
  * code handles a weather result.
@@ -43,7 +45,7 @@ public final class CompassFragmentActions implements ValueTransform {
                 WeatherApi weatherApi = (WeatherApi) obj;
                 // The weather button shows only while online. Offline it is set to GONE (8), and
                 // the temperature text keeps its old value.
-                if (fragmentCompassStandard.pendingActions.getStatus().isOnline()) {
+                if (fragmentCompassStandard.pendingActions.getConnectivity().isConnected()) {
                     MainCompassBinding mainCompassBinding = (MainCompassBinding) fragmentCompassStandard.binding;
                     mainCompassBinding.getClass();
                     mainCompassBinding.weatherButton.setVisibility(0);

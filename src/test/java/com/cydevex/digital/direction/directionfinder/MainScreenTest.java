@@ -9,9 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import com.cydevex.digital.direction.directionfinder.helper.dataModels.WeatherModels.Condition;
+import com.cydevex.digital.direction.directionfinder.helper.dataModels.WeatherModels.Current;
+import com.cydevex.digital.direction.directionfinder.helper.dataModels.WeatherModels.Forecast;
+import com.cydevex.digital.direction.directionfinder.helper.dataModels.WeatherModels.Location;
+import com.cydevex.digital.direction.directionfinder.helper.dataModels.WeatherModels.WeatherApi;
 import com.cydevex.digital.direction.directionfinder.ui.activity.main.MainActivity;
 
 import org.junit.After;
@@ -23,9 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 
 /** Home screen: the feature list, the location permission and GPS check, the notification request. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +98,21 @@ public class MainScreenTest {
         shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         click(start, "Qibla Compass");
         assertEquals(R.id.mainScreen, home.getNavController().getCurrentDestination().getId());
+    }
+
+    @Test
+    public void standardDialShowsTheWeatherTemperatureWhileOnline() throws Exception {
+        AppStart start = new AppStart();
+        MainActivity home = (MainActivity) start.run(HOME);
+        click(start, "Compass Type");
+        ConnectivityManager connectivity = home.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        Condition sunny = new Condition("Sunny", "");
+        home.stateLiveData.setValue(new WeatherApi(new Current(23.7, 0, 0, sunny), new Forecast(Collections.emptyList()), new Location("Mecca", "")));
+        idle(500);
+        assertEquals("23\u00b0", ((TextView) start.findView("showTemp")).getText().toString());
+        assertEquals(View.VISIBLE, start.findView("btnShowWeatherStandard").getVisibility());
     }
 }

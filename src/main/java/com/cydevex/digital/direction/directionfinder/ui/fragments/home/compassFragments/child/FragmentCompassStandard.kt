@@ -26,8 +26,10 @@ import unnamed.AdFlagsBuilder
 import unnamed.AppUtils
 import unnamed.CardinalMapper
 import unnamed.CompassDataUtils
+import unnamed.CompassFragmentActions
 import unnamed.CompassStandardTask
 import unnamed.MainCompassBinding
+import unnamed.ObserverWrapper
 import unnamed.UpdateHelper2
 
 class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragment_compass_standard),
@@ -204,6 +206,8 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
                 findNavController().navigate(R.id.action_compassStandard_to_directionState)
             }
         }
+        // The weather result shows the temperature on the weather button while online.
+        getMainActivity().stateLiveData.observe(viewLifecycleOwner, ObserverWrapper(4, CompassFragmentActions(this, 3)))
         launchWhenResumed { CompassStandardTask(this,1).invoke() }
 
         binding.compassImage.requestLayout()
