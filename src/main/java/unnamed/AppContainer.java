@@ -22,6 +22,7 @@ public class AppContainer {
     public final Lazy interstitialManager = KoinJavaComponent.inject(AdManager.class);
     public final Lazy backPressManager = KoinJavaComponent.inject(AdManager.class, QualifierKt.named("backPress"));
     public final Lazy splashPremiumManager = KoinJavaComponent.inject(AdManager.class, QualifierKt.named("interstitialAdsConfigSplashPrem"));
+    public final Lazy nativeAdsCache = KoinJavaComponent.inject(NativeAdsCache.class);
 
     /** The stored settings: premium flag, chosen dials, option toggles, the raw SharedPreferences. */
     public final DataService getPreferences() {
@@ -51,6 +52,11 @@ public class AppContainer {
     }
 
     /** Interstitials of the app's screens (splash, home items, compass selection, back press). */
+    /** Which native ads have loaded. */
+    public final NativeAdsCache getAdsCachedUseCase() {
+        return (NativeAdsCache) nativeAdsCache.getValue();
+    }
+
     public final AdManager getInterstitialAds() {
         return (AdManager) interstitialManager.getValue();
     }

@@ -88,7 +88,7 @@ class BannerAdLoader(
 
                 // Prefer a cached ad for this key that is not showing, then any ad that is not
                 // showing, then the cached ad for this key.
-                val utilCache = adRepository.cacheSource.bannerCache
+                val utilCache = adRepository.cacheSource.lazyValue
                 val cachedEntry = utilCache.value.cache[adKeyValue]
                 var bannerAd = cachedEntry?.takeIf { !it.isShowing }
 
@@ -122,8 +122,7 @@ class BannerAdLoader(
                                 Bundle().apply { putString("collapsible", "bottom") }
                             ).build()
                         else -> {
-                            GenericHelper.noWhenBranchMatched()
-                            return null
+                            throw NoWhenBranchMatchedException()
                         }
                     }
 

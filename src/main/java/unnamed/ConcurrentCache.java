@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class ConcurrentCache {
     /**
-     * Raw map shared across threads; key and value types are unchecked.
+     * The loaded banners by key, shared across threads.
      */
-    public final ConcurrentHashMap cache = new ConcurrentHashMap();
+    public final ConcurrentHashMap<String, BannerAdResult> cache = new ConcurrentHashMap<>();
 }

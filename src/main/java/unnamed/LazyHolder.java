@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class LazyHolder {
-    public final Lazy lazyValue;
+    public final Lazy<ConcurrentCache> lazyValue;
 
     public LazyHolder() {
         // The ConcurrentCache is created on first access to lazyValue.

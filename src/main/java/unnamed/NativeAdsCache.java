@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -7,4 +9,10 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class NativeAdsCache {
     public final ConcurrentHashMap cache = new ConcurrentHashMap();
+    /** Set when the native ad of that placement has loaded. */
+    public final MutableLiveData<Boolean> homeAdLoaded = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> languageAdLoaded = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> onboardingAdLoaded = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> selectionCompassAdLoaded = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> exitAdLoaded = new MutableLiveData<>(false);
 }

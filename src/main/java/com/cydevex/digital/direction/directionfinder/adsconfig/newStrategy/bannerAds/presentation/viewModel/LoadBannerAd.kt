@@ -3,6 +3,7 @@ package com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bann
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdKey
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdType
 import com.google.android.gms.ads.AdView
+import unnamed.BannerAdLoader
 
 suspend fun BannerAdViewModel.loadBannerAd(
     addView: AdView,
@@ -30,17 +31,9 @@ suspend fun BannerAdViewModel.loadBannerAd(
     }
 
     useCase.validateAndLoadAd(key, onResult = resultCallback) { adId ->
-        val isLoading = useCase.adRepository.loadBannerAd(
-            adId = adId,
-            addView = addView,
-            adSizeType = adSizeType,
-            callback = resultCallback
-        )
-        // The flag and currentAdId are set only when the repository reports the load started.
+        // The loader sets the key's loading flag and reuses a cached banner or requests one.
+        BannerAdLoader(useCase, key, addView, adSizeType, resultCallback, 1).invoke(adId)
         // currentAdId stores key.value, which destroyBanner maps back to the key.
-        if (isLoading) {
-            useCase.setLoadingState(key = key, isLoading = true)
-            useCase.currentAdId = key.value
-        }
+        useCase.currentAdId = key.value
     }
 }
