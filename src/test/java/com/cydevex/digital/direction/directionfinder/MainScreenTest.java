@@ -100,19 +100,37 @@ public class MainScreenTest {
         assertEquals(R.id.mainScreen, home.getNavController().getCurrentDestination().getId());
     }
 
+    static void online(Context context) {
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
     @Test
     public void standardDialShowsTheWeatherTemperatureWhileOnline() throws Exception {
         AppStart start = new AppStart();
         MainActivity home = (MainActivity) start.run(HOME);
         click(start, "Compass Type");
-        ConnectivityManager connectivity = home.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        online(home);
         Condition sunny = new Condition("Sunny", "");
         home.stateLiveData.setValue(new WeatherApi(new Current(23.7, 0, 0, sunny), new Forecast(Collections.emptyList()), new Location("Mecca", "")));
         idle(500);
         assertEquals("23\u00b0", ((TextView) start.findView("showTemp")).getText().toString());
         assertEquals(View.VISIBLE, start.findView("btnShowWeatherStandard").getVisibility());
+    }
+
+    @Test
+    public void aFailedBannerLoadFreesItsPlacementForTheNextVisit() throws Exception {
+        AppStart start = new AppStart();
+        MainActivity home = (MainActivity) start.run(HOME);
+        online(home);
+        for (int visit = 0; visit < 2; visit++) {
+            click(start, "secondaryActionView");
+            home.getNavController().popBackStack(R.id.mainScreen, false);
+            idle(500);
+        }
+        // With no ad network every load fails; the second visit asks again instead of finding the placement busy.
+        assertEquals(2, ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("LEVEL_METER_FRAGMENT -> loadBanner: onAdFailedToLoad")).count());
     }
 }
