@@ -4,7 +4,7 @@ import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 
 /**
- * Handle that ties a child to the CoroutineJob returned by getParent.
+ * Handle that ties a child to the Job returned by getParent.
  */
 public interface ChildLink extends DisposableHandle {
     boolean cancelWith(Throwable cause);

@@ -28,7 +28,7 @@ public final class LifecycleListenerManager implements com.bumptech.glide.manage
         lifecycle.addObserver(this);
     }
 
-    @Override // unnamed.ListenerLifecycle
+    @Override // com.bumptech.glide.manager.Lifecycle
     public final void addListener(@NonNull LifecycleListener listener) {
         this.listeners.add(listener);
         Lifecycle lifecycle = this.lifecycle;
@@ -43,7 +43,7 @@ public final class LifecycleListenerManager implements com.bumptech.glide.manage
         }
     }
 
-    @Override // unnamed.ListenerLifecycle
+    @Override // com.bumptech.glide.manager.Lifecycle
     public final void removeListener(@NonNull LifecycleListener listener) {
         this.listeners.remove(listener);
     }

@@ -24,12 +24,12 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider
             case 0: {
                 final int width = imageFilterView.getWidth();
                 final int height = imageFilterView.getHeight();
-                // The radius is f times half the shorter side. A 200x100 view with f 0.5 gives 100
-                // * 0.5 / 2 = 25.
+                // The radius is the round percent times half the shorter side. A 200x100 view with
+                // 0.5 gives 100 * 0.5 / 2 = 25.
                 outline.setRoundRect(0, 0, width, height, Math.min(width, height) * imageFilterView.getRoundPercent() / 2.0f);
                 return;
             }
-            // Other modes use g directly as the corner radius. Size comes from the image view, not
+            // Other modes use the round radius directly as the corner radius. Size comes from the image view, not
             // the view argument.
             default:
                 outline.setRoundRect(0, 0, imageFilterView.getWidth(), imageFilterView.getHeight(), imageFilterView.getRound());

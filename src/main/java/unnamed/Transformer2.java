@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Offers a plain transform plus a variant that also takes a Continuation2.
+ * Offers a plain transform plus a variant that also takes a Continuation.
  */
 public abstract interface Transformer2 {
 	public abstract java.lang.Object transform(java.lang.Object input);
