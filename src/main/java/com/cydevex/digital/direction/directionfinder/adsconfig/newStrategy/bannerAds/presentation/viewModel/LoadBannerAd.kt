@@ -20,11 +20,11 @@ suspend fun BannerAdViewModel.loadBannerAd(
         BannerAdKey.LEVEL_METER_FRAGMENT -> BannerAdType.COLLAPSIBLE_BOTTOM
     }
 
-    // Used for both validation refusals and the repository result. Non-null posts loaded, null
-    // posts error.
+    // Used for both validation refusals and the loader's result. A loaded view goes to the screens
+    // through bannerState, null posts error.
     val resultCallback = { adView: AdView? ->
         if (adView != null) {
-            bannerState.postValue(Unit)
+            bannerState.postValue(adView)
         } else {
             bannerError.postValue(Unit)
         }
