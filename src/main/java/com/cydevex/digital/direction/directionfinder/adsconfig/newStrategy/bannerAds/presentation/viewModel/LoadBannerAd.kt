@@ -3,6 +3,7 @@ package com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bann
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdKey
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdType
 import com.google.android.gms.ads.AdView
+import unnamed.BannerAdLoader
 
 suspend fun BannerAdViewModel.loadBannerAd(
     addView: AdView,
@@ -19,28 +20,20 @@ suspend fun BannerAdViewModel.loadBannerAd(
         BannerAdKey.LEVEL_METER_FRAGMENT -> BannerAdType.COLLAPSIBLE_BOTTOM
     }
 
-    // Used for both validation refusals and the repository result. Non-null posts loaded, null
-    // posts error.
+    // Used for both validation refusals and the loader's result. A loaded view goes to the screens
+    // through bannerState, null posts error.
     val resultCallback = { adView: AdView? ->
         if (adView != null) {
-            bannerState.postValue(Unit)
+            bannerState.postValue(adView)
         } else {
             bannerError.postValue(Unit)
         }
     }
 
     useCase.validateAndLoadAd(key, onResult = resultCallback) { adId ->
-        val isLoading = useCase.adRepository.loadBannerAd(
-            adId = adId,
-            addView = addView,
-            adSizeType = adSizeType,
-            callback = resultCallback
-        )
-        // The flag and currentAdId are set only when the repository reports the load started.
+        // The loader sets the key's loading flag and reuses a cached banner or requests one.
+        BannerAdLoader(useCase, key, addView, adSizeType, resultCallback, 1).invoke(adId)
         // currentAdId stores key.value, which destroyBanner maps back to the key.
-        if (isLoading) {
-            useCase.setLoadingState(key = key, isLoading = true)
-            useCase.currentAdId = key.value
-        }
+        useCase.currentAdId = key.value
     }
 }
