@@ -8,7 +8,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class FusedLocationProviderClient {
     private final LocationManager locationManager;
@@ -24,6 +24,10 @@ public final class FusedLocationProviderClient {
             Location location = locationManager.getLastKnownLocation(provider);
             if (location != null && (last == null || location.getTime() > last.getTime())) last = location;
         }
-        return Tasks.forResult(last);
+        // The answer comes back on another thread, as from the Play services process.
+        Location found = last;
+        TaskCompletionSource<Location> result = new TaskCompletionSource<>();
+        new Thread(() -> result.setResult(found)).start();
+        return result.getTask();
     }
 }
