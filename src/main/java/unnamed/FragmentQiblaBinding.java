@@ -11,6 +11,7 @@ import com.cydevex.digital.direction.directionfinder.R;
 public final class FragmentQiblaBinding extends Binding {
     public final ImageView ivPremium;
     public final TextView tvStatus;
+    public final TextView countryNameText;
     public final ImageView ivCompass;
     public final ImageView qiblaIndicator;
     public final ImageView ivMyLocation;
@@ -20,6 +21,7 @@ public final class FragmentQiblaBinding extends Binding {
         super(root, 0, null);
         ivPremium = root.findViewById(R.id.ivPremium);
         tvStatus = root.findViewById(R.id.tvStatus);
+        countryNameText = root.findViewById(R.id.countryNameText);
         ivCompass = root.findViewById(R.id.ivCompass);
         qiblaIndicator = root.findViewById(R.id.qiblaIndicator);
         ivMyLocation = root.findViewById(R.id.ivMyLocation);

@@ -260,8 +260,7 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
                         }
                     }
                     getMainActivity().runOnUiThread {
-                        addresses[0].locality
-
+                        binding.countryNameText.text = "$cityName,$stateName "
                     }
                 }
             } catch (ex: Exception) {

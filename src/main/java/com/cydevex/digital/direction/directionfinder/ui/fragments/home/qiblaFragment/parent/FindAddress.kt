@@ -24,10 +24,11 @@ internal fun QiblaFragment.findAddress(latitude: Double, longitude: Double) {
                     val city = addresses!![0].locality
                     val country = addresses!![0].countryName
 
-                    // The city and country are only logged, and only while the fragment is still
+                    // The city and country are logged and shown only while the fragment is still
                     // added.
                     it.runOnUiThread {
                         if (isAdded) Log.d("QiblaFragment", "$city, $country")
+                        if (isAdded) binding.countryNameText.text = "$city,$country "
                     }
                 }
             } catch (e: Exception) {
