@@ -17,6 +17,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -40,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
@@ -48,7 +51,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The app's start command: launches the manifest's launcher activity under Robolectric (through
  * MainApplication), runs the steps given in -Dsteps (separated by ';') and prints what the screen
  * shows. Steps: grant | deny (answers the permission request shown, and sets the permissions) |
- * location=LAT,LON | accel=X,Y,Z | mag=X,Y,Z | click=ID_NAME or TEXT | back |
+ * location=LAT,LON | gps=off | address=LOCALITY,COUNTRY | online | nomag | accel=X,Y,Z | mag=X,Y,Z |
+ * click=ID_NAME or TEXT | back |
  * wait=MS | restart | print | png=FILE. The screen is printed once more at the end.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,7 @@ public class AppStart {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        DeviceGeocoder.locality = DeviceGeocoder.country = null;
         // Android's own handler for uncaught exceptions, which Crashlytics hands them on to; it
         // reports them here instead of ending the process. (Firebase Sessions' background client
         // throws once a second app starts in the same JVM.)
@@ -153,6 +158,30 @@ public class AppStart {
                     }
                     break;
                 }
+                case "gps":
+                    for (Context context : new Context[]{app, top()}) {
+                        LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+                        shadowOf(lm).setLocationEnabled(value.equals("on"));
+                        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, value.equals("on"));
+                        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, value.equals("on"));
+                    }
+                    break;
+                case "address": {
+                    String[] v = value.split(",");
+                    DeviceGeocoder.locality = v[0].trim();
+                    DeviceGeocoder.country = v[1].trim();
+                    break;
+                }
+                case "online": {
+                    ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+                    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+                    break;
+                }
+                case "nomag":
+                    shadowOf(sensors).removeSensor(sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD));
+                    break;
                 case "accel":
                 case "mag": {
                     String[] v = value.split(",");

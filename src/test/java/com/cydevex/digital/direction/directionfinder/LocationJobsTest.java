@@ -1,0 +1,112 @@
+package com.cydevex.digital.direction.directionfinder;
+
+import static com.cydevex.digital.direction.directionfinder.MainScreenTest.HOME;
+import static com.cydevex.digital.direction.directionfinder.MainScreenTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydevex.digital.direction.directionfinder.ui.activity.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The screens that use the device's location and address, and the device states they check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LocationJobsTest {
+    static final String PARIS = "location=48.8584,2.2945;address=Paris,France;online;" + HOME;
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** Clicks, then gives the geocoder's background look-ups real time to post back. */
+    static void open(AppStart start, String idOrText) throws InterruptedException {
+        click(start, idOrText);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            MainScreenTest.idle(100);
+        }
+    }
+
+    static String text(AppStart start, String idName) {
+        return ((TextView) start.findView(idName)).getText().toString();
+    }
+
+    @Test
+    public void qiblaScreensShowTheBearingAndAddress() throws Exception {
+        AppStart start = new AppStart();
+        MainActivity home = (MainActivity) start.run(PARIS);
+        open(start, "Qibla Compass");
+        assertEquals("119°NE", text(start, "tvStatus"));
+        assertEquals("Paris,France ", text(start, "countryNameText"));
+        home.getNavController().popBackStack(R.id.mainScreen, false);
+        MainScreenTest.idle(500);
+        open(start, "primaryActionView");
+        assertEquals("119°NE", text(start, "statusText"));
+        assertEquals("Paris,France ", text(start, "countryNameText"));
+    }
+
+    @Test
+    public void compassTabsShowTheAddressAndTheMap() throws Exception {
+        AppStart start = new AppStart();
+        start.run(PARIS);
+        open(start, "Compass Type");
+        assertEquals("Paris,France ", text(start, "countryName"));
+        open(start, "Digital");
+        assertEquals("Paris,France ", text(start, "countryNameText"));
+        for (String tab : new String[]{"Satellite", "Map Compass"}) {
+            open(start, tab);
+            // The map stand-in writes its markers into its view.
+            TextView map = (TextView) ((ViewGroup) start.findView("googleMap")).getChildAt(0);
+            assertTrue(tab, map.getText().toString().contains("Marker I am here! 48.8584,2.2945"));
+        }
+    }
+
+    @Test
+    public void mapCompassShowsTheLocationAndSharesIt() throws Exception {
+        AppStart start = new AppStart();
+        MainActivity home = (MainActivity) start.run("location=48.8584,2.2945,35;address=Paris,France;online;" + HOME);
+        open(start, "Map Compass");
+        assertEquals("48.8584, N", text(start, "latitudeText"));
+        assertEquals("2.2945, N", text(start, "longitudeText"));
+        assertEquals("35.0", text(start, "heightText"));
+        assertEquals("0", text(start, "accuracyText"));
+        assertEquals("Paris, France", text(start, "addressText"));
+        open(start, "shareLocationButton");
+        assertEquals(R.id.locationFragment, home.getNavController().getCurrentDestination().getId());
+        Bundle shared = home.getNavController().getCurrentBackStackEntry().getArguments();
+        assertEquals("48.8584", shared.getString("latitude"));
+        assertEquals("Paris, France", shared.getString("address"));
+    }
+
+    @Test
+    public void homeAsksForLocationSettingsWhenGpsIsOff() throws Exception {
+        AppStart start = new AppStart();
+        MainActivity home = (MainActivity) start.run(HOME + ";gps=off");
+        open(start, "Qibla Compass");
+        assertEquals(R.id.mainScreen, home.getNavController().getCurrentDestination().getId());
+        assertNotNull(shadowOf(home).getLastIntentSenderRequest());
+    }
+
+    @Test
+    public void noMagnetometerOpensTheNoCompassDialog() throws Exception {
+        AppStart start = new AppStart();
+        MainActivity home = (MainActivity) start.run(HOME + ";nomag");
+        open(start, "primaryActionView");
+        assertEquals(R.id.noCompassDialogFragment, home.getNavController().getCurrentDestination().getId());
+    }
+}
