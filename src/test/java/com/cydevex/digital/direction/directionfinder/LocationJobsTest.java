@@ -42,22 +42,18 @@ public class LocationJobsTest {
         }
     }
 
-    static String text(AppStart start, String idName) {
-        return ((TextView) start.findView(idName)).getText().toString();
-    }
-
     @Test
     public void qiblaScreensShowTheBearingAndAddress() throws Exception {
         AppStart start = new AppStart();
         MainActivity home = (MainActivity) start.run(PARIS);
         open(start, "Qibla Compass");
-        assertEquals("119°NE", text(start, "tvStatus"));
-        assertEquals("Paris,France ", text(start, "countryNameText"));
+        assertEquals("119°NE", DrawerTest.text(start, "tvStatus"));
+        assertEquals("Paris,France ", DrawerTest.text(start, "countryNameText"));
         home.getNavController().popBackStack(R.id.mainScreen, false);
         MainScreenTest.idle(500);
         open(start, "primaryActionView");
-        assertEquals("119°NE", text(start, "statusText"));
-        assertEquals("Paris,France ", text(start, "countryNameText"));
+        assertEquals("119°NE", DrawerTest.text(start, "statusText"));
+        assertEquals("Paris,France ", DrawerTest.text(start, "countryNameText"));
     }
 
     @Test
@@ -65,9 +61,9 @@ public class LocationJobsTest {
         AppStart start = new AppStart();
         start.run(PARIS);
         open(start, "Compass Type");
-        assertEquals("Paris,France ", text(start, "countryName"));
+        assertEquals("Paris,France ", DrawerTest.text(start, "countryName"));
         open(start, "Digital");
-        assertEquals("Paris,France ", text(start, "countryNameText"));
+        assertEquals("Paris,France ", DrawerTest.text(start, "countryNameText"));
         for (String tab : new String[]{"Satellite", "Map Compass"}) {
             open(start, tab);
             // The map stand-in writes its markers into its view.
@@ -81,11 +77,11 @@ public class LocationJobsTest {
         AppStart start = new AppStart();
         MainActivity home = (MainActivity) start.run("location=48.8584,2.2945,35;address=Paris,France;online;" + HOME);
         open(start, "Map Compass");
-        assertEquals("48.8584, N", text(start, "latitudeText"));
-        assertEquals("2.2945, N", text(start, "longitudeText"));
-        assertEquals("35.0", text(start, "heightText"));
-        assertEquals("0", text(start, "accuracyText"));
-        assertEquals("Paris, France", text(start, "addressText"));
+        assertEquals("48.8584, N", DrawerTest.text(start, "latitudeText"));
+        assertEquals("2.2945, N", DrawerTest.text(start, "longitudeText"));
+        assertEquals("35.0", DrawerTest.text(start, "heightText"));
+        assertEquals("0", DrawerTest.text(start, "accuracyText"));
+        assertEquals("Paris, France", DrawerTest.text(start, "addressText"));
         open(start, "shareLocationButton");
         assertEquals(R.id.locationFragment, home.getNavController().getCurrentDestination().getId());
         Bundle shared = home.getNavController().getCurrentBackStackEntry().getArguments();
