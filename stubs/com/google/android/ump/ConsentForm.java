@@ -2,13 +2,9 @@
 // region where no consent is required: the update succeeds, status NOT_REQUIRED, no form available.
 package com.google.android.ump;
 
-import android.app.Activity;
-
 public interface ConsentForm {
 
     interface OnConsentFormDismissedListener {
         void onConsentFormDismissed(FormError error);
     }
-
-    void show(Activity activity, OnConsentFormDismissedListener listener);
 }

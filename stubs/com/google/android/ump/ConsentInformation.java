@@ -30,8 +30,4 @@ public interface ConsentInformation {
     int getConsentStatus();
 
     boolean isConsentFormAvailable();
-
-    boolean canRequestAds();
-
-    void reset();
 }

@@ -7,14 +7,6 @@ import android.content.Context;
 
 public final class UserMessagingPlatform {
 
-    public interface OnConsentFormLoadSuccessListener {
-        void onConsentFormLoadSuccess(ConsentForm form);
-    }
-
-    public interface OnConsentFormLoadFailureListener {
-        void onConsentFormLoadFailure(FormError error);
-    }
-
     private static final ConsentInformation INFORMATION = new ConsentInformation() {
         private boolean updated;
 
@@ -34,16 +26,6 @@ public final class UserMessagingPlatform {
         public boolean isConsentFormAvailable() {
             return false;
         }
-
-        @Override
-        public boolean canRequestAds() {
-            return updated;
-        }
-
-        @Override
-        public void reset() {
-            updated = false;
-        }
     };
 
     private UserMessagingPlatform() {
@@ -51,12 +33,6 @@ public final class UserMessagingPlatform {
 
     public static ConsentInformation getConsentInformation(Context context) {
         return INFORMATION;
-    }
-
-    /** No form exists when none is required. */
-    public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener successListener,
-            OnConsentFormLoadFailureListener failureListener) {
-        failureListener.onConsentFormLoadFailure(new FormError(3, "No available form can be built."));
     }
 
     /** Nothing to show: the listener is told at once, with no error. */

@@ -13,9 +13,7 @@ public class AdError {
         this.domain = domain;
     }
 
-    public int getCode() { return code; }
     public String getMessage() { return message; }
-    public String getDomain() { return domain; }
 
     @Override
     public String toString() { return "AdError(code=" + code + ", message=" + message + ")"; }

@@ -8,5 +8,4 @@ public abstract class AdListener {
     public void onAdImpression() { }
     public void onAdLoaded() { }
     public void onAdOpened() { }
-    public void onAdClicked() { }
 }

@@ -24,5 +24,4 @@ public class NativeAdView extends FrameLayout {
     public void setBodyView(View view) { }
     public void setCallToActionView(View view) { }
     public void setNativeAd(NativeAd ad) { this.nativeAd = ad; }
-    public void destroy() { }
 }

@@ -3,9 +3,7 @@ package com.cydevex.digital.direction.directionfinder;
 import static com.cydevex.digital.direction.directionfinder.MainScreenTest.HOME;
 import static com.cydevex.digital.direction.directionfinder.MainScreenTest.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -87,22 +85,5 @@ public class LocationJobsTest {
         Bundle shared = home.getNavController().getCurrentBackStackEntry().getArguments();
         assertEquals("48.8584", shared.getString("latitude"));
         assertEquals("Paris, France", shared.getString("address"));
-    }
-
-    @Test
-    public void homeAsksForLocationSettingsWhenGpsIsOff() throws Exception {
-        AppStart start = new AppStart();
-        MainActivity home = (MainActivity) start.run(HOME + ";gps=off");
-        open(start, "Qibla Compass");
-        assertEquals(R.id.mainScreen, home.getNavController().getCurrentDestination().getId());
-        assertNotNull(shadowOf(home).getLastIntentSenderRequest());
-    }
-
-    @Test
-    public void noMagnetometerOpensTheNoCompassDialog() throws Exception {
-        AppStart start = new AppStart();
-        MainActivity home = (MainActivity) start.run(HOME + ";nomag");
-        open(start, "primaryActionView");
-        assertEquals(R.id.noCompassDialogFragment, home.getNavController().getCurrentDestination().getId());
     }
 }

@@ -93,11 +93,16 @@ public class MainScreenTest {
         assertNotNull(start.clickableWithText(home.getString(R.string.please_grant_permission)));
         click(start, home.getString(R.string.enable));
         assertNotSame(first, shadowOf(home).getLastRequestedPermission());
-        // With the permission but GPS off, the screen waits for the location settings check instead of opening.
+        // With the permission but GPS off, the screen asks for the location settings instead of opening.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        for (Context context : new Context[]{home, home.getApplicationContext()}) {
+            for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(provider, false);
+            }
+        }
         click(start, "Qibla Compass");
         assertEquals(R.id.mainScreen, home.getNavController().getCurrentDestination().getId());
+        assertNotNull(shadowOf(home).getLastIntentSenderRequest());
     }
 
     static void online(Context context) {

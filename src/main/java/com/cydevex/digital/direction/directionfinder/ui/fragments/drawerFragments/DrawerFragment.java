@@ -32,7 +32,7 @@ public final class DrawerFragment extends BaseFragment<DrawerBinding> {
         ((DrawerBinding) this.binding).switchSound.setChecked(this.pendingActions.getPreferences().preferences.getBoolean("sound_compass_app", false));
         ((DrawerBinding) this.binding).switchSound.setOnCheckedChangeListener(new DrawerCheckedListener());
         ((DrawerBinding) this.binding).tvVersion.setText(getString(R.string.version) + " 11.0.7");
-        // The premium row gets 0 when the setting is enabled and 8 otherwise. It is read only
+        // The premium row gets 0 for premium users and 8 otherwise. It is read only
         // here, so a later change shows only after initOnce runs again.
         if (this.pendingActions.getPreferences().isPremium()) {
             ((DrawerBinding) this.binding).layoutPremium.setVisibility(0);
