@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class BitMask {
     public static final long[] EMPTY_WORDS = new long[0];
     public final long[] words;
     public long lastWord;
-    public final BitCodec codec;
+    public final Function2 codec;
     public final SerialDescriptor descriptor;
 
-    public BitMask(SerialDescriptor descriptor, BitCodec codec) {
+    public BitMask(SerialDescriptor descriptor, Function2 codec) {
         descriptor.getClass();
         this.descriptor = descriptor;
         this.codec = codec;
