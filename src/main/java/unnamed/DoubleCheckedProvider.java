@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.firebase.inject.Provider;
+
 /** Memoizing {@link Provider} that caches the first value produced by its delegate. */
 public final class DoubleCheckedProvider implements Provider {
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile SourceProvider delegate;
+  public volatile Provider delegate;
   public volatile Object instance;
 
   @Override
   public final Object get() {
     Object result = instance;
     if (result == UNINITIALIZED) {
-      SourceProvider localDelegate = delegate;
+      Provider localDelegate = delegate;
       if (localDelegate == null) {
         return instance;
       }
