@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class NonCancellableChild extends BasicJob {
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 
-    public NonCancellableChild(CoroutineJob parent) {
+public final class NonCancellableChild extends JobImpl {
+
+    public NonCancellableChild(Job parent) {
         super(parent);
     }
 
     @Override
-    public final boolean handlesException(Throwable cause) {
+    public final boolean childCancelled(Throwable cause) {
         return false;
     }
 }
