@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class UseCaseMissing implements FeatureCheckResult {
+import androidx.camera.core.featuregroup.GroupableFeature;
+import androidx.camera.core.featuregroup.impl.resolver.FeatureGroupResolutionResult;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UseCaseMissing implements FeatureGroupResolutionResult {
 
     public final String requiredUseCases;
-    public final Feature featureRequiring;
+    public final GroupableFeature featureRequiring;
 
-    public UseCaseMissing(String requiredUseCases, Feature featureRequiring) {
+    public UseCaseMissing(String requiredUseCases, GroupableFeature featureRequiring) {
         // getClass() throws NullPointerException on a null feature, failing construction early;
         // requiredUseCases must also be non-null because equals and hashCode dereference it.
         featureRequiring.getClass();
@@ -18,7 +22,7 @@ public final class UseCaseMissing implements FeatureCheckResult {
         if (this == other) {
             return true;
         } else
-            return other instanceof UseCaseMissing && requiredUseCases.equals(((UseCaseMissing) other).requiredUseCases) && Equality.areEqual(featureRequiring, ((UseCaseMissing) other).featureRequiring);
+            return other instanceof unnamed.UseCaseMissing && requiredUseCases.equals(((unnamed.UseCaseMissing) other).requiredUseCases) && Intrinsics.areEqual(featureRequiring, ((unnamed.UseCaseMissing) other).featureRequiring);
     }
 
     @Override
