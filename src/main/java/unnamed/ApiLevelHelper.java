@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.databinding.ViewDataBinding;
+
 /**
- * Singleton that delegates to VersionInfo for the API level.
+ * Singleton that delegates to ViewDataBinding for the API level.
  */
 public final class ApiLevelHelper {
     public static final ApiLevelHelper INSTANCE = new ApiLevelHelper();
 
     public final int getApiLevel() {
-        return VersionInfo.apiLevel();
+        return ViewDataBinding.getBuildSdkInt();
     }
 }
