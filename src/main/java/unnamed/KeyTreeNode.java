@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.util.SparseArray;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
 public final class KeyTreeNode {
     public final SparseArray<KeyTreeNode> children;
-    public Node value;
+    public TypefaceEmojiRasterizer value;
 
     /**
      * n is only the initial capacity of the children array.
@@ -14,12 +15,12 @@ public final class KeyTreeNode {
     }
 
     // Descends one key per level; the node ends up on the child for the last key
-    public final void insert(Node node, int n, int n2) {
-        int k = node.keyAt(n);
+    public final void insert(TypefaceEmojiRasterizer node, int n, int n2) {
+        int k = node.getCodepointAt(n);
         KeyTreeNode child = children == null ? null : children.get(k);
         if (child == null) {
             child = new KeyTreeNode(1);
-            children.put(node.keyAt(n), child);
+            children.put(node.getCodepointAt(n), child);
         }
         // Keys n through n2 inclusive are consumed. An existing child is reused, and its value is
         // replaced at the last key.
