@@ -1,10 +1,11 @@
 package unnamed;
 
-import androidx.camera.core.impl.UseCaseConfigFactory$CaptureType;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.UseCaseConfigFactory;
 
-public final class EmptyUseCaseConfigFactory implements UseCaseConfigProvider {
+public final class EmptyUseCaseConfigFactory implements UseCaseConfigFactory {
     @Override
-    public final CameraConfig getConfig(UseCaseConfigFactory$CaptureType captureType, int captureMode) {
+    public final Config getConfig(UseCaseConfigFactory.CaptureType captureType, int captureMode) {
         // Returns null for every capture type and mode.
         return null;
     }
