@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LazyValue extends InstanceResolver {
+import com.onesignal.common.services.IServiceProvider;
+import com.onesignal.common.services.ServiceRegistration;
+
+public final class LazyValue extends ServiceRegistration {
    private final ValueTransform create;
    private Object value;
 
@@ -13,7 +16,7 @@ public final class LazyValue extends InstanceResolver {
     * the next call.
     */
    @Override
-   public Object resolve(ResolutionContext context) {
+   public Object resolve(IServiceProvider context) {
       Object cached = this.value;
       Object result = cached;
       if (cached == null) {
