@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class CameraId {
     public final String cameraId;
 
@@ -11,8 +14,8 @@ public final class CameraId {
         // A null id fails here with NullPointerException, so the blank check only sees non-null
         // strings.
         str.getClass();
-        if (StringChecks.isBlank(str)) {
-            GenericHelper.throwIllegalArgumentMessage("CameraId cannot be null or blank!");
+        if (StringsKt.isBlank(str)) {
+            Intrinsics.throwIllegalArgument("CameraId cannot be null or blank!");
         }
     }
 
@@ -20,14 +23,14 @@ public final class CameraId {
      * Example: "0" gives "CameraId-0".
      */
     public static String formatCameraId(String str) {
-        return StringBuilderUtils.concat("CameraId-", str);
+        return Intrinsics.stringPlus("CameraId-", str);
     }
 
     @Override
     public boolean equals(Object other) {
         if (other instanceof CameraId) {
             String otherId = ((CameraId) other).cameraId;
-            return Equality.areEqual(this.cameraId, otherId);
+            return Intrinsics.areEqual(this.cameraId, otherId);
         } else {
             return false;
         }
