@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.onesignal.inAppMessages.IInAppMessage;
+import com.onesignal.inAppMessages.IInAppMessageClickResult;
+
 /**
  * Gives access to a message object and a result object together.
  */
 public interface ResultWithMessage {
-    public MessageInfo getMessage();
+    public IInAppMessage getMessage();
 
-    public ResultInfo getResult();
+    public IInAppMessageClickResult getResult();
 }
