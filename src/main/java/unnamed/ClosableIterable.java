@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.data.DataBuffer;
+
 import java.io.Closeable;
 import java.util.Iterator;
 
@@ -7,9 +9,9 @@ import java.util.Iterator;
  * Both iteration and close forward to the one source; this class keeps no state of its own.
  */
 public final class ClosableIterable implements Iterable, Closeable {
-   public final IterableSource source;
+   public final DataBuffer source;
 
-   public ClosableIterable(IterableSource source) {
+   public ClosableIterable(DataBuffer source) {
       this.source = source;
    }
 
