@@ -95,6 +95,13 @@ public class AppStart {
         });
         startProviders(app);
         launch();
+        return steps(steps);
+    }
+
+    /** Runs more steps in the app already started; returns the activity on top. */
+    public Activity steps(String steps) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;

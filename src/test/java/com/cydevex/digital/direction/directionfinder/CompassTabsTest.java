@@ -1,9 +1,13 @@
 package com.cydevex.digital.direction.directionfinder;
 
+import static com.cydevex.digital.direction.directionfinder.DrawerTest.text;
+import static com.cydevex.digital.direction.directionfinder.MainScreenTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
 
 import com.cydevex.digital.direction.directionfinder.ui.activity.main.MainActivity;
 
@@ -16,7 +20,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
-/** The compass tabs: back leaves them for the home screen; the camera tabs show the camera preview. */
+import unnamed.AppContainer;
+
+/** The compass tabs: heading and field strength, the chosen dial style, back to home, the camera preview. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,5 +50,34 @@ public class CompassTabsTest {
         // Robolectric's device has no camera: binding the preview fails and is logged.
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("Use case binding failed")
                 && l.throwable instanceof IllegalArgumentException));
+    }
+
+    @Test
+    public void standardTabShowsTheHeadingAndFieldStrength() throws Exception {
+        AppStart start = new AppStart();
+        start.run(TABS + ";accel=0,0,0;mag=0,0,0");
+        // All-zero readings give no rotation: the heading keeps its placeholder.
+        assertEquals(start.top().getString(R.string.compass_no_reading), text(start, "degreesTv"));
+        // Lying flat, the field pointing west. Each reading is filtered on a background coroutine:
+        // wait (ten seconds at most) until the last ones have shown.
+        start.steps("accel=0,0,9.81;mag=30,0,-40");
+        String expected = "(26[89]|27[012])\u00b0W 28\\.[3-9]\u03bcT", shown = "";
+        for (int i = 0; i < 100 && !shown.matches(expected); i++) {
+            idle(100);
+            Thread.sleep(100);
+            shown = text(start, "degreesTv") + " " + text(start, "magnecticTv");
+        }
+        assertTrue(shown, shown.matches(expected));
+    }
+
+    @Test
+    public void aDialStyleIsSavedOnlyWhenConfirmed() throws Exception {
+        AppStart start = new AppStart();
+        start.run(TABS + ";click=selectCompassBtn;wait=2000;click=Sunset;back;wait=2000");
+        assertEquals(0, new AppContainer().getPreferences().getSelectedCompass());
+        start.steps("click=selectCompassBtn;wait=2000;click=Marine;click=selectionButton;wait=2000");
+        assertEquals(1, new AppContainer().getPreferences().getSelectedCompass());
+        // The standard dial shows Marine's art.
+        assertEquals(0xFF1565C0, ((GradientDrawable) ((ImageView) start.findView("compassImgView")).getDrawable()).getColor().getDefaultColor());
     }
 }

@@ -1,6 +1,8 @@
 package com.cydevex.digital.direction.directionfinder;
 
+import static com.cydevex.digital.direction.directionfinder.DrawerTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -33,11 +35,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import unnamed.AppContainer;
+
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Home screen: the feature list, the location permission and GPS check, the notification request. */
+/** Home screen: the feature list, the location permission and GPS check, the notification request, the level meter, the premium plans. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,5 +141,25 @@ public class MainScreenTest {
         }
         // With no ad network every load fails; the second visit asks again instead of finding the placement busy.
         assertEquals(2, ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("LEVEL_METER_FRAGMENT -> loadBanner: onAdFailedToLoad")).count());
+    }
+
+    @Test
+    public void levelMeterShowsTheTiltOnceBothSensorsReport() throws Exception {
+        AppStart start = new AppStart();
+        MainActivity home = (MainActivity) start.run(HOME + ";location=21.42,39.82;click=secondaryActionView;wait=2000;accel=0,-3,9.34");
+        assertEquals(home.getString(R.string.compass_no_reading), text(start, "xText"));
+        start.steps("mag=30,0,-40");
+        assertEquals("X 0.0\u00b0", text(start, "xText"));
+        assertEquals("Y -2.9\u00b0", text(start, "yText"));
+    }
+
+    @Test
+    public void choosingAPlanLeavesTheUserUnpaid() throws Exception {
+        AppStart start = new AppStart();
+        start.run(HOME + ";click=premiumButton;wait=3000");
+        // The store lists the plans with no price.
+        assertEquals("-", text(start, "priceMonthlyView"));
+        start.steps("click=monthlyPlanLayout;click=continueButton;wait=3000");
+        assertFalse(new AppContainer().getPreferences().isPremium());
     }
 }
