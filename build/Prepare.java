@@ -237,13 +237,14 @@ public class Prepare {
     }
 
     static void unjar(InputStream in, Path dest) throws IOException {
-        ZipInputStream z = new ZipInputStream(in);
-        for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
-            String n = e.getName();
-            if (e.isDirectory() || (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module") && !n.startsWith("META-INF/services/"))) continue;
-            Path o = dest.resolve(n);
-            Files.createDirectories(o.getParent());
-            Files.copy(z, o, StandardCopyOption.REPLACE_EXISTING);
+        try (ZipInputStream z = new ZipInputStream(in)) {
+            for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
+                String n = e.getName();
+                if (e.isDirectory() || (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module") && !n.startsWith("META-INF/services/"))) continue;
+                Path o = dest.resolve(n);
+                Files.createDirectories(o.getParent());
+                Files.copy(z, o, StandardCopyOption.REPLACE_EXISTING);
+            }
         }
     }
 
