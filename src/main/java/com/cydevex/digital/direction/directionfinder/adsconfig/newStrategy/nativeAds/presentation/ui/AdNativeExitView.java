@@ -95,11 +95,10 @@ public final class AdNativeExitView extends FrameLayout {
                                                 ((NativeAdBinding)this.binding).adCallToAction.setBackground(drawable);
                                             }
 
-                                            // -1 doubles as the "not set" marker. It equals opaque
-                                            // white, so a white color given in attrs leaves the
-                                            // text color unchanged.
-                                            int color = a.getColor(1, -1);
-                                            if (color != -1) {
+                                            // The text color is applied only when attrs give a
+                                            // value at index 1.
+                                            if (a.hasValue(1)) {
+                                                int color = a.getColor(1, -1);
                                                 ((NativeAdBinding)this.binding).adCallToAction.setTextColor(color);
                                             }
 
