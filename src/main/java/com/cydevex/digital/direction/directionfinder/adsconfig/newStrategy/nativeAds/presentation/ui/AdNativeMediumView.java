@@ -94,10 +94,10 @@ public final class AdNativeMediumView extends FrameLayout {
                                                 ((NativeAdBinding)this.binding).adCallToAction.setBackground(drawable);
                                             }
 
-                                            // -1 marks "no color given". Because it is also opaque
-                                            // white, an explicit white in attrs has no effect.
-                                            int color = a.getColor(1, -1);
-                                            if (color != -1) {
+                                            // The text color is applied only when attrs give one,
+                                            // so an explicit white is applied too.
+                                            if (a.hasValue(1)) {
+                                                int color = a.getColor(1, -1);
                                                 ((NativeAdBinding)this.binding).adCallToAction.setTextColor(color);
                                             }
 
