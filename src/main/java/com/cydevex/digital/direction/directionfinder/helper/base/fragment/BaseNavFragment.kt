@@ -14,6 +14,8 @@ import unnamed.BackCallback
 
 abstract class BaseNavFragment : FragmentGeneral() {
 
+    private var backCallback: BackCallback? = null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,9 +25,12 @@ abstract class BaseNavFragment : FragmentGeneral() {
 
     override fun onResume() {
         super.onResume()
-        (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackCallback(true) {
+        backCallback?.remove()
+        val callback = BackCallback(true) {
             onBackPressed()
-        })
+        }
+        backCallback = callback
+        (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, callback)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
