@@ -202,9 +202,10 @@ class MainActivity : BaseActivity() {
                 if(navcontroller.g()?.G == R.id.mainScreen || navcontroller.g()?.G == R.id.mainScreenFragmentAb)
                 {
                     Log.d("maincnddd", "in findcontroller")
-                    // The key defaults to true, which shows a toast; ads are destroyed and the
-                    // task removed only when it is false.
+                    // The key defaults to true, which shows a toast and clears the key, so the next
+                    // press exits; ads are destroyed and the task removed when it is false.
                     if (diComponent.sharedRepository.sharedPreferences.getBoolean("RatingBar_compass_app", true)) {
+                        diComponent.sharedRepository.sharedPreferences.edit { putBoolean("RatingBar_compass_app", false) }
                         Toast.makeText(this, "Press Back Again To Exit", Toast.LENGTH_SHORT).show()
                         Log.d("maincnddd", "in if")
                     }
