@@ -40,6 +40,9 @@ public final class SplashActivity extends BaseActivity {
         // This bind runs after setContentView so the views it binds already sit under
         // android.R.id.content.
         ActivitySplashBinding binding = (ActivitySplashBinding) DataBindingUtil.bindToAddedViews(null, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.activity_splash);
+        if (bundle != null) {
+            return;
+        }
         // The permission screen is shown on the first launch only
         if (diComponent.getSharedRepository().preferences.getBoolean("isFirstTimeDigitalCompass_compass_app", true)) {
             navigateToScreen("permission_screen");
