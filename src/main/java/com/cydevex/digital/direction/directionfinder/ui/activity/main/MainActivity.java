@@ -70,6 +70,7 @@ public final class MainActivity extends BaseActivity {
     public final MutableLiveData stateLiveData;
     public final Lazy reviewManager;
     public AppBarConfiguration appBarConfiguration;
+    private NavDestinationListener resumeListener;
 
     public MainActivity() {
         binding = LazyKt.lazy(new MainBindingProvider(this, 0));
@@ -241,8 +242,12 @@ public final class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         NavController navController = getNavController();
-        // A new listener is added on every resume, and none is removed in this class.
+        // The listener from the previous resume is removed before a new one is added.
+        if (resumeListener != null) {
+            navController.removeOnDestinationChangedListener(resumeListener);
+        }
         NavDestinationListener listener = new NavDestinationListener(this, 0);
+        resumeListener = listener;
         navController.addOnDestinationChangedListener(listener);
     }
 
