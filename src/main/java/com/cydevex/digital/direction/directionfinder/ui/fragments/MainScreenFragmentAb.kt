@@ -223,7 +223,7 @@ class MainScreenFragmentAb :
                     // Without native ads enabled, state changes drive the placeholder. States 0
                     // and 2 reset the native state, 1 shows the ad, and any other value is
                     // ignored.
-                    NativeAdObserver.nativeState.observe(activity as MainActivity) { state ->
+                    NativeAdObserver.nativeState.observe(this@MainScreenFragmentAb) { state ->
                         if (adsManager.isNativeEnabled().not()) {
                             when (state) {
                                 0 -> {
