@@ -94,7 +94,7 @@ class FragmentWeather : BaseFragment<FragmentWeatherBinding>(R.layout.fragment_w
 
                 val adapter = ForecastAdapter()
                 binding.rvForcast.adapter = adapter
-                adapter.submitList(forecastDays)
+                forecastDays.clear()
                 val forecastDay = it.forecast.forecastday
 
                 for (day in forecastDay) {
@@ -116,6 +116,7 @@ class FragmentWeather : BaseFragment<FragmentWeatherBinding>(R.layout.fragment_w
 
 
                 }
+                adapter.submitList(ArrayList(forecastDays))
 
             }
         }
