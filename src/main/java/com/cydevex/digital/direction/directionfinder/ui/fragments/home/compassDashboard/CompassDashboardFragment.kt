@@ -169,11 +169,9 @@ class CompassDashboardFragment :
                     // nothing has been stored.
                     val f: Float = pendingActions.getPreferences().preferences.getFloat("SAVED_LOC", 0.0f)
 
-                        val point = f.toInt()
-                        // The bearing is truncated to whole degrees. Any stored value below 1,
-                        // including the default 0, counts as no location and sends the user to the
-                        // GPS prompt.
-                        if (!isAdded || point.toDouble() <= 0.0001) {
+                        // The bearing is checked as a Float. The default 0 counts as no location
+                        // and sends the user to the GPS prompt.
+                        if (!isAdded || f.toDouble() <= 0.0001) {
                             promptEnableGps()
 
                         } else {
@@ -203,6 +201,9 @@ class CompassDashboardFragment :
         super.onResume()
         // The banner is loaded on every resume and destroyed in onPause, onStop and onDestroy. It
         // therefore exists only while the screen is in the foreground.
+        bannerAdViewModel.bannerState.removeObservers(viewLifecycleOwner)
+        bannerAdViewModel.bannerLoading.removeObservers(viewLifecycleOwner)
+        bannerAdViewModel.bannerError.removeObservers(viewLifecycleOwner)
         bannerAdViewModel.bannerState.observe(viewLifecycleOwner, ObserverWrapper(0, DashboardCallback(this, 0)))
         bannerAdViewModel.bannerLoading.observe(viewLifecycleOwner, ObserverWrapper(0, DashboardCallback(this, 1)))
         bannerAdViewModel.bannerError.observe(viewLifecycleOwner, ObserverWrapper(0, StatelessCallback(6)))
