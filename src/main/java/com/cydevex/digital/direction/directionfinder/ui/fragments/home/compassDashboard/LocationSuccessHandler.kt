@@ -93,7 +93,7 @@ class LocationSuccessHandler(private val fragment: CompassDashboardFragment) :
 
                 val point = angle.toInt()
                 if (fragment.isAdded) {
-                    fragment.binding.statusText.text = "$point\u00b0NE"
+                    fragment.binding.statusText.text = "$point\u00b0" + arrayOf("N", "NE", "E", "SE", "S", "SW", "W", "NW")[((angle + 22.5f) / 45f).toInt() % 8]
                     fragment.binding.loadingIndicator.visibility = View.GONE
                 }
             } else if (fragment.isAdded) {
