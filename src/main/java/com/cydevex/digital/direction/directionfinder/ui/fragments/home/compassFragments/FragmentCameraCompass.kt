@@ -143,7 +143,7 @@ class FragmentCameraCompass :
 
     @SuppressLint("SetTextI18n")
     override fun onSensorChanged(event: SensorEvent) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             // Low-pass filter: each reading contributes 3% and the running value 97%. Starting
             // from 0, a reading of 9.8 gives 0.294 after one event, so the values settle only
             // after many events.
@@ -178,7 +178,7 @@ class FragmentCameraCompass :
             // facing north.
             val animation = RotateAnimation(
                 -previousAzimuth.toFloat(),
-                -azimuth.toFloat(),
+                -(previousAzimuth + ((azimuth - previousAzimuth + 540) % 360 - 180)).toFloat(),
                 Animation.RELATIVE_TO_SELF,
                 0.5f,
                 Animation.RELATIVE_TO_SELF,
@@ -194,8 +194,8 @@ class FragmentCameraCompass :
                 fillAfter = true
             }
             withContext(Dispatchers.Main) {
-                // This runs after an IO hop, so the fragment may have been paused in between; the
-                // binding is touched only while resumed.
+                // The fragment may have been paused before this coroutine ran; the binding is
+                // touched only while resumed.
                 if (!isResumed) return@withContext
                 binding.compassImage.startAnimation(animation)
                 val pitch = Math.toDegrees(orientation[1].toDouble()).toFloat()
@@ -203,10 +203,10 @@ class FragmentCameraCompass :
                 binding.bubbleView.setAngles(pitch, roll)
             }
 
-            // Each Cardinal entry covers a sector of 360 / entry count degrees, and integer
-            // division picks the sector the heading falls in.
+            // Each Cardinal entry covers a sector of 360 / entry count degrees centred on its
+            // direction: half a sector is added, and integer division picks the sector.
             val cardinal =
-                Cardinal.values()[((((previousAzimuth % 360) + 360) % 360) / (360 / Cardinal.values().size)).let {
+                Cardinal.values()[(((((previousAzimuth + 360 / Cardinal.values().size / 2) % 360) + 360) % 360) / (360 / Cardinal.values().size)).let {
                     if (it < 0) (it + Cardinal.values().size) % Cardinal.values().size else it
                 }]
 
@@ -215,11 +215,11 @@ class FragmentCameraCompass :
                 Math.toDegrees(orientation[0].toDouble()).toInt()
 
             // Rounds to one decimal place: 12.345 becomes 123.45, then 123, then 12.3.
-            val a = (geomagnetic[0] * 10.0).roundToInt() / 10.0
+            val a = (Math.sqrt((geomagnetic[0] * geomagnetic[0] + geomagnetic[1] * geomagnetic[1] + geomagnetic[2] * geomagnetic[2]).toDouble()) * 10.0).roundToInt() / 10.0
             val roundedFinalVectorB =
-                (gravity[1] * 10.0).roundToInt() / 10.0
+                (Math.toDegrees(orientation[1].toDouble()) * 10.0).roundToInt() / 10.0
             val roundedFinalVectorC =
-                (gravity[0] * 10.0).roundToInt() / 10.0
+                (Math.toDegrees(orientation[2].toDouble()) * 10.0).roundToInt() / 10.0
             withContext(Dispatchers.Main) {
                 if (!isResumed) return@withContext
                 binding.headingText.text = "$previousAzimuth°$cardinal"
@@ -395,7 +395,7 @@ class FragmentCameraCompass :
 
                         // At most one address is requested. Exceptions inside try are dropped, and
                         // anything escaping to the scope is logged by exceptionHandler.
-                        CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
+                        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                             try {
                                 addresses = Geocoder(
                                     requireContext(),
@@ -417,7 +417,7 @@ class FragmentCameraCompass :
                             }
                         }
 
-                        CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
+                        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                             try {
                                 addresses = Geocoder(
                                     requireContext(),
@@ -439,10 +439,10 @@ class FragmentCameraCompass :
                             }
                         }
                     }
-                } else {
-                    // When no last location is known or the fragment is detached, the lookup runs
-                    // again with no delay.
-                    getLocation()
+                } else if (isAdded) {
+                    // When no last location is known, the lookup runs again after 200 ms while
+                    // the fragment is added.
+                    Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) getLocation() }, 200)
                 }
             }
         }
