@@ -215,7 +215,7 @@ class FragmentCompassStandard : BaseFragment<FragmentCompassStandardBinding>(R.l
                         // the lookup uses this fix even if the fields change.
                         val latitude = standard.latitude
                         val longitude = standard.longitude
-                        CoroutineScope(Dispatchers.Main + standard.exceptionHandler).launch {
+                        CoroutineScope(Dispatchers.IO + standard.exceptionHandler).launch {
                                 try {
                                     val geocoder = Geocoder(standard.Z(), Locale.getDefault())
                                     // Only the first match is requested. A null result throws on
@@ -336,9 +336,9 @@ class FragmentCompassStandard : BaseFragment<FragmentCompassStandardBinding>(R.l
 
     @SuppressLint("SetTextI18n")
     override fun onSensorChanged(event: SensorEvent) {
-        // Each sensor event launches its own coroutine on IO. Views are touched only inside the
-        // withContext(Main) blocks.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Each sensor event launches its own coroutine on Main, run at once, so events are handled
+        // one at a time and in order. Views are touched only inside the withContext(Main) blocks.
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             // This is a low-pass filter: each event moves the stored vector only 3% toward the new
             // reading. The arrays start at zero, so one accelerometer event of 9.81 leaves about
             // 0.29.
@@ -384,7 +384,7 @@ class FragmentCompassStandard : BaseFragment<FragmentCompassStandardBinding>(R.l
             // Animate the compass needle
             val anim = RotateAnimation(
                 -lastAzimuth.toFloat(),
-                -currentAzimuth.toFloat(),
+                -(lastAzimuth + ((currentAzimuth - lastAzimuth + 540) % 360 - 180)).toFloat(),
                 RotateAnimation.RELATIVE_TO_SELF,
                 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF,
@@ -414,10 +414,11 @@ class FragmentCompassStandard : BaseFragment<FragmentCompassStandardBinding>(R.l
 
             // Calculate the current cardinal direction based on the azimuth angle
             val angle = lastAzimuth
-            // The circle is split into equal slices, one per Cardinal entry, indexed from 0
-            // degrees. With 8 entries a slice is 45 degrees, and 100 degrees gives index 2.
+            // The circle is split into equal slices, one per Cardinal entry, each centred on its
+            // direction. With 8 entries a slice is 45 degrees, and 100 degrees gives
+            // (100 + 22) / 45 = index 2.
             val slice = 360 / Cardinal.values().size
-            var directionValue = ((angle % 360 + 360) % 360) / slice
+            var directionValue = (((angle + slice / 2) % 360 + 360) % 360) / slice
 
             // If the direction value is negative, add the number of directions to make it positive
             if (directionValue < 0) {
@@ -426,9 +427,9 @@ class FragmentCompassStandard : BaseFragment<FragmentCompassStandardBinding>(R.l
 
             val direction = Cardinal.values()[directionValue]
             val degre =Math.toDegrees(orientationAngles[0].toDouble()).toInt()
-            val gy = s_2.F(magnetometerValues[0] * 10.0) / 10.0
-            val ry = s_2.F(accelerometerValues[1] * 10.0) / 10.0
-            val rx = s_2.F(accelerometerValues[0] * 10.0) / 10.0
+            val gy = s_2.F(Math.sqrt((magnetometerValues[0] * magnetometerValues[0] + magnetometerValues[1] * magnetometerValues[1] + magnetometerValues[2] * magnetometerValues[2]).toDouble()) * 10.0) / 10.0
+            val ry = s_2.F(Math.toDegrees(orientationAngles[1].toDouble()) * 10.0) / 10.0
+            val rx = s_2.F(Math.toDegrees(orientationAngles[2].toDouble()) * 10.0) / 10.0
             withContext(Dispatchers.Main){
                 if(A()){
                     binding.tvDirection.text = "${lastAzimuth}°$direction"
