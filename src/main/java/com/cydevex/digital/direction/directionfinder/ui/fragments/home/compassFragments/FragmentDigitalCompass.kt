@@ -136,7 +136,7 @@ class FragmentDigitalCompass :
     override fun onSensorChanged(event: SensorEvent) {
         // Events are ignored while hidden, so no work is queued for views the user cannot see.
         if (!isVisible) return
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             // Each reading moves the stored vector only 3% toward the new sample. Starting from 0
             // with a reading of 9.81 gives 0.294 after one event, so the heading settles gradually
             // rather than jumping on noise.
@@ -171,7 +171,7 @@ class FragmentDigitalCompass :
                 // animation starts from where this one ended.
                 val anim = RotateAnimation(
                     -lastAzimuth.toFloat(),
-                    -azimuth.toFloat(),
+                    -(lastAzimuth + ((azimuth - lastAzimuth + 540) % 360 - 180)).toFloat(),
                     Animation.RELATIVE_TO_SELF,
                     0.5f,
                     Animation.RELATIVE_TO_SELF,
@@ -184,8 +184,8 @@ class FragmentDigitalCompass :
                 anim.repeatCount = 0
                 anim.fillAfter = true
                 withContext(Dispatchers.Main) {
-                    // Visibility is checked again because the fragment may have been hidden while
-                    // this coroutine ran on IO.
+                    // Visibility is checked again because the fragment may have been hidden before
+                    // this block ran.
                     if (isVisible) {
                         binding.compassImage.startAnimation(anim)
                         val roll = Math.toDegrees(orientation[1].toDouble()).toFloat()
@@ -195,10 +195,10 @@ class FragmentDigitalCompass :
                 }
                 var index: Int = lastAzimuth
                 val cardinalsCount = Cardinal.values().size
-                // Forces the heading into 0..359 even if negative. The index is then the sector of
-                // width 360 / count. With eight values, 45° each, a heading of 100 gives 100 / 45
-                // = 2.
-                index = (index % 360 + 360) % 360
+                // Shifts the heading by half a sector and forces it into 0..359 even if negative.
+                // The index is then the sector of width 360 / count, centred on its direction.
+                // With eight values, 45° each, a heading of 100 gives (100 + 22) / 45 = 2.
+                index = ((index + 360 / cardinalsCount / 2) % 360 + 360) % 360
                 index = index / (360 / cardinalsCount)
                 if (index < 0) index = (index + cardinalsCount) % cardinalsCount
 
@@ -206,9 +206,9 @@ class FragmentDigitalCompass :
                 // This shadows the field and is not wrapped, so it stays in -180..180. A heading
                 // shown as 270 appears here as -90.
                 val azimuth = Math.toDegrees(orientation[0].toDouble()).toInt()
-                val magX = s_2.F(geomagnetic[0] * 10.0) / 10.0
-                val tiltY = s_2.F(gravity[1] * 10.0) / 10.0
-                val tiltX = s_2.F(gravity[0] * 10.0) / 10.0
+                val magX = s_2.F(Math.sqrt((geomagnetic[0] * geomagnetic[0] + geomagnetic[1] * geomagnetic[1] + geomagnetic[2] * geomagnetic[2]).toDouble()) * 10.0) / 10.0
+                val tiltY = s_2.F(Math.toDegrees(orientation[1].toDouble()) * 10.0) / 10.0
+                val tiltX = s_2.F(Math.toDegrees(orientation[2].toDouble()) * 10.0) / 10.0
                 withContext(Dispatchers.Main) {
                 if (isVisible) {
                     // At orientation[1] of -50° or more, the digital face and overlay are shown.
@@ -219,7 +219,8 @@ class FragmentDigitalCompass :
                     } else {
                         binding.digitalOverlay.visibility = View.INVISIBLE
                         binding.compassImage.setImageResource(
-                            y0_2.n(diComponent.sharedRepository.selectedCompass())!!.imageId
+                            y0_2.n(diComponent.sharedRepository.selectedCompass())?.imageId
+                                ?: R.drawable.ic_compass_1
                         )
                     }
                     binding.headingText.text = "$lastAzimuth°$text"
@@ -374,8 +375,9 @@ class FragmentDigitalCompass :
             val task = fusedLocationClient.lastLocation
             task.addOnSuccessListener {
                 location: Location? ->
-                if(!isAdded || location == null) {
-                    getLocation()
+                if(!isAdded) return@addOnSuccessListener
+                if(location == null) {
+                    Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) getLocation() }, 200)
                     return@addOnSuccessListener
                 }
                 latitude  = location.latitude
@@ -387,7 +389,7 @@ class FragmentDigitalCompass :
                     val finalLon = longitude
                     // Exceptions inside are swallowed by the try. Anything that escapes it is only
                     // logged by exceptionHandler.
-                    CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
+                    CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                         try {
                             val geocoder = Geocoder(requireContext(), Locale.getDefault())
                             val addresses: List<Address> =
@@ -411,7 +413,7 @@ class FragmentDigitalCompass :
 
                                     } else {
                                         binding.directionText.text =
-                                            "${country}, ${country}"
+                                            "${country}"
 
                                     }
                                     }
