@@ -39,6 +39,8 @@ import h1.ContextCompat
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import r7.GoogleMap
@@ -71,6 +73,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassLocationBinding>(R.
     var googleMap: GoogleMap? = null
     lateinit var currentLocation: Location
     var sensorManager: SensorManager? = null
+    private val sensorMutex = Mutex()
 
     override fun onResume() {
         super.onResume()
@@ -104,7 +107,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassLocationBinding>(R.
                         longitude = location.longitude
                         Log.d("LocationFused", "findAddress")
                         var listAddresses: List<Address>
-                        CoroutineScope(Dispatchers.Main + errorHandler).launch {
+                        CoroutineScope(Dispatchers.IO + errorHandler).launch {
                             try {
                                 // maxResults is 1, so only index 0 is ever read. Geocoder failures
                                 // are caught and leave the views unchanged.
@@ -118,7 +121,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassLocationBinding>(R.
 
                             }
                         }
-                        CoroutineScope(Dispatchers.Main + errorHandler).launch {
+                        CoroutineScope(Dispatchers.IO + errorHandler).launch {
                             try {
                                 listAddresses = Geocoder(
                                     Z(), Locale.getDefault()
@@ -339,22 +342,25 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassLocationBinding>(R.
         // which damps jitter at the cost of lag. From gravity[0] = 0 and a sample of 9.8, the
         // first update gives 0.294.
         val alpha = 0.97f
+        val eventType = event.sensor.type
+        val eventValues = event.values.clone()
         n_2.s(this)
             .launch(Dispatchers.IO) {
+              sensorMutex.withLock {
 
                 // One listener serves both sensors, so the event's sensor type decides which
                 // smoothed vector is updated. The other vector keeps its last value.
-                if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
+                if (eventType == Sensor.TYPE_ACCELEROMETER) {
 
-                    gravity[0] = alpha * gravity[0] + (1 - alpha) * event.values[0]
-                    gravity[1] = alpha * gravity[1] + (1 - alpha) * event.values[1]
-                    gravity[2] = alpha * gravity[2] + (1 - alpha) * event.values[2]
+                    gravity[0] = alpha * gravity[0] + (1 - alpha) * eventValues[0]
+                    gravity[1] = alpha * gravity[1] + (1 - alpha) * eventValues[1]
+                    gravity[2] = alpha * gravity[2] + (1 - alpha) * eventValues[2]
 
                 }
-                if (event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
-                    geomagnetic[0] = alpha * geomagnetic[0] + (1 - alpha) * event.values[0]
-                    geomagnetic[1] = alpha * geomagnetic[1] + (1 - alpha) * event.values[1]
-                    geomagnetic[2] = alpha * geomagnetic[2] + (1 - alpha) * event.values[2]
+                if (eventType == Sensor.TYPE_MAGNETIC_FIELD) {
+                    geomagnetic[0] = alpha * geomagnetic[0] + (1 - alpha) * eventValues[0]
+                    geomagnetic[1] = alpha * geomagnetic[1] + (1 - alpha) * eventValues[1]
+                    geomagnetic[2] = alpha * geomagnetic[2] + (1 - alpha) * eventValues[2]
                 }
 
                 val R = FloatArray(9)
@@ -381,7 +387,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassLocationBinding>(R.
                     // consecutive frames join up.
                     val rotateImage = RotateAnimation(
                         -previousAzimuth.toFloat(),
-                        -currentAzimuthDegrees.toFloat(),
+                        -(previousAzimuth + ((currentAzimuthDegrees - previousAzimuth + 540) % 360 - 180)).toFloat(),
                         Animation.RELATIVE_TO_SELF,
                         0.5f,
                         Animation.RELATIVE_TO_SELF,
@@ -417,7 +423,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassLocationBinding>(R.
                     /**Cardinal*/
                     val divisions = 360 / Cardinal.values().size
                     var index =
-                        ((previousAzimuth % 360 + 360) % 360 / divisions)
+                        (((previousAzimuth + divisions / 2) % 360 + 360) % 360 / divisions)
                     if (index < 0) {
                         index = (index + Cardinal.values().size) % Cardinal.values().size
                     }
@@ -428,9 +434,9 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassLocationBinding>(R.
                     /**Metrics*/
                     val azimuthDegrees = Math.toDegrees(orientation[0].toDouble()).toInt()
 
-                    val magneticFieldStrength = s_2.F(geomagnetic[0] * 10.0) / 10.0
-                    val yValue = s_2.F(gravity[1] * 10.0) / 10.0
-                    val xValue = s_2.F(gravity[0] * 10.0) / 10.0
+                    val magneticFieldStrength = s_2.F(Math.sqrt((geomagnetic[0] * geomagnetic[0] + geomagnetic[1] * geomagnetic[1] + geomagnetic[2] * geomagnetic[2]).toDouble()) * 10.0) / 10.0
+                    val yValue = s_2.F(Math.toDegrees(orientation[1].toDouble()) * 10.0) / 10.0
+                    val xValue = s_2.F(Math.toDegrees(orientation[2].toDouble()) * 10.0) / 10.0
 
                     withContext(Dispatchers.Main) {
                         if (A()) {
@@ -445,6 +451,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassLocationBinding>(R.
                         }
                     }
                 }
+              }
             }
     }
 
