@@ -187,7 +187,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
     }
 
     override fun onSensorChanged(ev: SensorEvent) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             val defaultIndex = 0
             val azimuthIndex = 0
             val pitchIndex = 1
@@ -222,7 +222,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
                 azimuth = (Math.toDegrees(orientation[azimuthIndex].toDouble()).toInt() + 360) % 360
                 // The image turns by the negative heading so its north mark keeps pointing north.
                 // It pivots on its own centre, and fillAfter holds the final angle between events.
-                val ra = RotateAnimation(-lastAzimuth.toFloat(), -azimuth.toFloat(),
+                val ra = RotateAnimation(-lastAzimuth.toFloat(), -(lastAzimuth + ((azimuth - lastAzimuth + 540) % 360 - 180)).toFloat(),
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF,
                     0.5f)
@@ -233,8 +233,8 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
                 ra.repeatCount = 0
                 ra.fillAfter = true
                 withContext(Dispatchers.Main) {
-                    // The work runs on the IO dispatcher, so views are touched only back on the
-                    // main thread, and only while the fragment is visible.
+                    // Views are touched only on the main thread, and only while the fragment
+                    // is visible.
                     if (isVisible){
                         binding.compassImage.startAnimation(ra)
                         binding.bubbleView.setTilt(Math.toDegrees(orientation[pitchIndex].toDouble()).toFloat(),Math.toDegrees(orientation[rollIndex].toDouble()).toFloat())
@@ -249,9 +249,9 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
             // Unlike the wrapped azimuth, this stays signed in the -180..180 range.
             val LEVEL = (Math.toDegrees(orientation[azimuthIndex].toDouble()).toInt())
             // Scaling by 10, rounding and dividing by 10 keeps one decimal place for display.
-            val mag = (CompassMathUtils.round(geomagnetic[0] * 10.0)/10.0).toDouble()
-            val x = (CompassMathUtils.round(gravity[0] * 10.0)/10.0).toDouble()
-            val y = (CompassMathUtils.round(gravity[1] * 10.0)/10.0).toDouble()
+            val mag = (CompassMathUtils.round(Math.sqrt((geomagnetic[0] * geomagnetic[0] + geomagnetic[1] * geomagnetic[1] + geomagnetic[2] * geomagnetic[2]).toDouble()) * 10.0)/10.0).toDouble()
+            val x = (CompassMathUtils.round(Math.toDegrees(orientation[rollIndex].toDouble()) * 10.0)/10.0).toDouble()
+            val y = (CompassMathUtils.round(Math.toDegrees(orientation[pitchIndex].toDouble()) * 10.0)/10.0).toDouble()
             withContext(Dispatchers.Main)
             {
                 if(isVisible){
