@@ -58,10 +58,11 @@ public class CompassTabsTest {
         start.run(TABS + ";accel=0,0,0;mag=0,0,0");
         // All-zero readings give no rotation: the heading keeps its placeholder.
         assertEquals(start.top().getString(R.string.compass_no_reading), text(start, "degreesTv"));
-        // Lying flat, the field pointing west. Each reading is filtered on a background coroutine:
-        // wait (ten seconds at most) until the last ones have shown.
+        // Lying flat, the field pointing west. Each reading is filtered as it arrives, on the main
+        // thread: wait (ten seconds at most) until the last ones have shown. The field strength is
+        // the magnitude of the filtered field (50 μT, of which 100 readings reach 95%).
         start.steps("accel=0,0,9.81;mag=30,0,-40");
-        String expected = "(26[89]|27[012])\u00b0W 28\\.[3-9]\u03bcT", shown = "";
+        String expected = "(26[89]|27[012])\u00b0W 47\\.[3-9]\u03bcT", shown = "";
         for (int i = 0; i < 100 && !shown.matches(expected); i++) {
             idle(100);
             Thread.sleep(100);

@@ -89,8 +89,8 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
     }
 
     override fun onSensorChanged(event: SensorEvent) {
-        // Each sensor event starts its own coroutine off the main thread.
-        lifecycleScope.launch(Dispatchers.IO){
+        // Each sensor event starts its own coroutine, run at once on the main thread.
+        lifecycleScope.launch(Dispatchers.Main.immediate){
             updateSensorValues(event)
         }
     }
@@ -131,7 +131,7 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
             // mark keeps pointing north; the animation starts from the last shown angle.
             val rotationAnimation = RotateAnimation(
                 -previousAzimuth.toFloat(),
-                -azimuth.toFloat(),
+                -(previousAzimuth + ((azimuth - previousAzimuth + 540) % 360 - 180)).toFloat(),
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f
             )
@@ -145,9 +145,9 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
             rotationAnimation.fillAfter = true
 
 
-            withContext(Dispatchers.Main){
-                // The coroutine can resume on the main thread after the fragment is hidden or its
-                // view is gone, so the binding is touched only while the fragment is visible.
+            withContext(Dispatchers.Main.immediate){
+                // An event can arrive while the fragment is not visible, so the binding is touched
+                // only while it is.
                 if (isVisible){
                     binding.compassImage.startAnimation(rotationAnimation)
                     binding.bubbleView.setTilt(
@@ -163,11 +163,11 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
             // -90 here against 270 in the heading.
             val angle = Math.toDegrees(orientationAngles[0].toDouble()).toInt()
             val magnetic =
-                Math.round(magnetometerValues[0] * 10.0) / 10.0
-            val x = Math.round(accelerometerValues[0] * 10.0) / 10.0
-            val y = Math.round(accelerometerValues[1] * 10.0) / 10.0
+                Math.round(Math.sqrt((magnetometerValues[0] * magnetometerValues[0] + magnetometerValues[1] * magnetometerValues[1] + magnetometerValues[2] * magnetometerValues[2]).toDouble()) * 10.0) / 10.0
+            val x = Math.round(Math.toDegrees(orientationAngles[2].toDouble()) * 10.0) / 10.0
+            val y = Math.round(Math.toDegrees(orientationAngles[1].toDouble()) * 10.0) / 10.0
 
-            withContext(Dispatchers.Main){
+            withContext(Dispatchers.Main.immediate){
                 if (isVisible) {
                     binding.degreesText.text = "$previousAzimuth°$cardinal"
                     binding.trueHeadingText.text = "$previousAzimuth°$cardinal"
