@@ -88,13 +88,13 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
     }
 
     /**
-     * Smoothing and matrix maths run on IO, and every view change is posted back to Main.
+     * Smoothing, matrix maths and view changes run on Main, one event at a time and in order.
      */
     override fun onSensorChanged(event: SensorEvent) {
         // Skips all work while hidden, so no coroutine is started for events the user cannot see.
         if (!isVisible) return
 
-        lifecycleScope.launch(IO) {
+        lifecycleScope.launch(Main.immediate) {
             if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
                 // Low-pass filter: each reading adds 3% and the old value keeps 97%. From 0 with a
                 // steady reading of 9.8, the first event gives 0.294, and the value reaches about
@@ -125,7 +125,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
 
             // Angles are negated so the dial turns against the heading and its north mark keeps
             // pointing north. Rotation is about the image centre.
-            val anim = RotateAnimation(-lastAzimuth.toFloat(), -currentAzimuth.toFloat(), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+            val anim = RotateAnimation(-lastAzimuth.toFloat(), -(lastAzimuth + ((currentAzimuth - lastAzimuth + 540) % 360 - 180)).toFloat(), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
             // Updated right away so the next animation starts where this one ends; fillAfter keeps
             // the dial at the final angle in between.
             lastAzimuth = currentAzimuth
@@ -134,7 +134,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
             anim.fillAfter = true
             withContext(Main) {
                 // Visibility is checked again because the fragment may have been hidden while the
-                // IO work ran.
+                // work ran.
                 if (isVisible) {
                     binding.compassImage.startAnimation(anim)
                     binding.levelView.setTilt(
@@ -149,10 +149,10 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
             // -180.
             val az = Math.toDegrees(orientation[0].toDouble()).toInt()
             // Round to one decimal place
-            val magField = CompassMathUtils.round(geomagnetic[0] * 10.0) / 10.0
+            val magField = CompassMathUtils.round(Math.sqrt((geomagnetic[0] * geomagnetic[0] + geomagnetic[1] * geomagnetic[1] + geomagnetic[2] * geomagnetic[2]).toDouble()) * 10.0) / 10.0
             // Same rounding, e.g. 0.347 × 10 = 3.47, rounded to 3, gives 0.3.
-            val tiltY = CompassMathUtils.round(gravity[1] * 10.0) / 10.0
-            val tiltX = CompassMathUtils.round(gravity[0] * 10.0) / 10.0
+            val tiltY = CompassMathUtils.round(Math.toDegrees(orientation[1].toDouble()) * 10.0) / 10.0
+            val tiltX = CompassMathUtils.round(Math.toDegrees(orientation[2].toDouble()) * 10.0) / 10.0
             withContext(Main) {
                 if (isVisible) {
                     // A pitch of -50° or more shows the digital dial. Below -50° the dial switches
@@ -165,7 +165,8 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
                     } else {
                         binding.digitalIndicator.visibility = View.INVISIBLE
                         binding.compassImage.setImageResource(
-                            CompassDataUtils.findCompass(pendingActions.getPreferences().getSelectedCompass())!!.imageId
+                            CompassDataUtils.findCompass(pendingActions.getPreferences().getSelectedCompass())?.imageId
+                                ?: R.drawable.ic_compass_1
                         )
                     }
 
