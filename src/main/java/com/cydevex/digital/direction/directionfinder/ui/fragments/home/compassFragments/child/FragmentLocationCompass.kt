@@ -216,7 +216,7 @@ class FragmentLocationCompass : BaseFragment<FragmentCompassBinding>(R.layout.fr
     override fun onSensorChanged(event: SensorEvent) {
         // Low-pass filter: each reading moves the stored value only 3% of the way.
         val alpha = 0.97f
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
                 gravityValues[0] = alpha * gravityValues[0] + (1 - alpha) * event.values[0]
                 gravityValues[1] = alpha * gravityValues[1] + (1 - alpha) * event.values[1]
@@ -238,7 +238,7 @@ class FragmentLocationCompass : BaseFragment<FragmentCompassBinding>(R.layout.fr
                 azimuthDegrees = (Math.toDegrees(orientationAngles[0].toDouble()).toInt() + 360) % 360
                 // Angles are negated so the dial turns against the heading.
                 val animation = RotateAnimation(
-                    -previousAzimuth.toFloat(), -azimuthDegrees.toFloat(),
+                    -previousAzimuth.toFloat(), -(previousAzimuth + ((azimuthDegrees - previousAzimuth + 540) % 360 - 180)).toFloat(),
                     RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f
                 )
                 previousAzimuth = azimuthDegrees
@@ -257,9 +257,15 @@ class FragmentLocationCompass : BaseFragment<FragmentCompassBinding>(R.layout.fr
                 val cardinalDirection = CardinalMapper.fromIndex(previousAzimuth)
                 // The same azimuth not normalised, so it stays in -180..180.
                 val rollDegrees = Math.toDegrees(orientationAngles[0].toDouble()).toInt()
-                val magneticField = CompassMathUtils.round(magneticValues[0] * 10.0) / 10.0
-                val pitchDegrees = CompassMathUtils.round(gravityValues[1] * 10.0) / 10.0
-                val angleDegrees = CompassMathUtils.round(gravityValues[0] * 10.0) / 10.0
+                val magneticField = CompassMathUtils.round(
+                    Math.sqrt(
+                        (magneticValues[0] * magneticValues[0] +
+                            magneticValues[1] * magneticValues[1] +
+                            magneticValues[2] * magneticValues[2]).toDouble()
+                    ) * 10.0
+                ) / 10.0
+                val pitchDegrees = CompassMathUtils.round(Math.toDegrees(orientationAngles[1].toDouble()) * 10.0) / 10.0
+                val angleDegrees = CompassMathUtils.round(Math.toDegrees(orientationAngles[2].toDouble()) * 10.0) / 10.0
                 withContext(Dispatchers.Main) {
                     if (isVisible) {
                         binding.headingText.text = "$previousAzimuth°$cardinalDirection"
