@@ -261,9 +261,9 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
 
 
     override fun onSensorChanged(sensorEvent: SensorEvent) {
-        // Each event is processed on the IO dispatcher. The filtered readings live in fields, so
-        // smoothing carries across events.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Each event is processed at once on the main thread, in arrival order. The filtered
+        // readings live in fields, so smoothing carries across events.
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             val orientationAngles = orientationAngles
             val magnetometerReading = magnetometerReading
             val accelerometerReading = accelerometerReading
@@ -303,7 +303,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
             // north aligned with magnetic north.
             val rotateAnimation = RotateAnimation(
                 (-lastAzimuth).toFloat(),
-                (-azimuth).toFloat(),
+                (-(lastAzimuth + ((azimuth - lastAzimuth + 540) % 360 - 180))).toFloat(),
                 Animation.RELATIVE_TO_SELF,
                 0.5f,
                 Animation.RELATIVE_TO_SELF,
@@ -338,9 +338,9 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
             val finalAzimuth = Math.toDegrees(orientationAngles[0].toDouble()).toInt()
 
             // Values are rounded to one decimal place, e.g. 12.345 becomes 12.3.
-            val q = (magnetometerReading[0] * 10.0).roundToInt() / 10.0
-            val m = (accelerometerReading[1] * 10.0).roundToInt() / 10.0
-            val z = (accelerometerReading[0] * 10.0).roundToInt() / 10.0
+            val q = (Math.sqrt((magnetometerReading[0] * magnetometerReading[0] + magnetometerReading[1] * magnetometerReading[1] + magnetometerReading[2] * magnetometerReading[2]).toDouble()) * 10.0).roundToInt() / 10.0
+            val m = (Math.toDegrees(orientationAngles[1].toDouble()) * 10.0).roundToInt() / 10.0
+            val z = (Math.toDegrees(orientationAngles[2].toDouble()) * 10.0).roundToInt() / 10.0
 
             withContext(Dispatchers.Main) {
                 if (!isVisible) return@withContext
