@@ -81,9 +81,9 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
 
     override fun onSensorChanged(event: SensorEvent) {
 
-        // Each sensor event runs on its own IO coroutine, and every run writes into the same three
-        // arrays and the azimuth fields.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Each sensor event runs on the main thread in arrival order, and every run writes into the
+        // same three arrays and the azimuth fields.
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             val orientation = orientationAngles
             val magnetic = magnetometerValues
             val gravity = accelerometerValues
@@ -119,7 +119,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
             // The angles are negated so the dial turns against the device heading. They are not
             // unwrapped, so a step from 350 to 10 animates from -350 to -10.
             val rotateAnimation = RotateAnimation(
-                -lastAzimuth.toFloat(), -azimuth.toFloat(),
+                -lastAzimuth.toFloat(), -(lastAzimuth + ((azimuth - lastAzimuth + 540) % 360 - 180)).toFloat(),
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f
             )
@@ -160,14 +160,14 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
 
 
             // Scaling by 10 before rounding and dividing by 10.0 afterwards shows the value in
-            // tenths. Only the x component of the filtered field is used.
-            val magnitude = CompassMathUtils.round(magnetometerValues[0].toDouble() * 10) / 10.0
+            // tenths. The magnitude of all three components of the filtered field is used.
+            val magnitude = CompassMathUtils.round(Math.sqrt((magnetometerValues[0] * magnetometerValues[0] + magnetometerValues[1] * magnetometerValues[1] + magnetometerValues[2] * magnetometerValues[2]).toDouble()) * 10) / 10.0
 
             val y_azimuth =
-                CompassMathUtils.round(accelerometerValues[1].toDouble() * 10)/ 10.0
+                CompassMathUtils.round(Math.toDegrees(orientation[1].toDouble()) * 10)/ 10.0
 
             val sensorx =
-                CompassMathUtils.round(accelerometerValues[0].toDouble() * 10)/ 10.0
+                CompassMathUtils.round(Math.toDegrees(orientation[2].toDouble()) * 10)/ 10.0
 
             withContext(Dispatchers.Main) {
                 if (isVisible) {
