@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdKey
@@ -36,6 +37,7 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
 
     lateinit var executor: ExecutorService
     var adHelper: AdHelper? = null
+    private var observedOwner: LifecycleOwner? = null
 
     init {
         LiveEvent<Any>()
@@ -101,29 +103,32 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
                 bannerAdViewModel.loadBannerAd(adView, BannerAdKey.COMPASS_CHIPS)
             }
 
-            bannerAdViewModel.bannerState.observe(
-                viewLifecycleOwner,
-                ObserverWrapper(
-                    2,
-                    ChipsObserver(this, 0),
+            if (observedOwner !== viewLifecycleOwner) {
+                bannerAdViewModel.bannerState.observe(
+                    viewLifecycleOwner,
+                    ObserverWrapper(
+                        2,
+                        ChipsObserver(this, 0),
+                    )
                 )
-            )
 
-            bannerAdViewModel.bannerLoading.observe(
-                viewLifecycleOwner,
-                ObserverWrapper(
-                    2,
-                    ChipsObserver(this, 1),
+                bannerAdViewModel.bannerLoading.observe(
+                    viewLifecycleOwner,
+                    ObserverWrapper(
+                        2,
+                        ChipsObserver(this, 1),
+                    )
                 )
-            )
 
-            pendingActions.getAppState().updates.observe(
-                viewLifecycleOwner,
-                ObserverWrapper(
-                    2,
-                    ChipsObserver(this, 2),
+                pendingActions.getAppState().updates.observe(
+                    viewLifecycleOwner,
+                    ObserverWrapper(
+                        2,
+                        ChipsObserver(this, 2),
+                    )
                 )
-            )
+                observedOwner = viewLifecycleOwner
+            }
 
         }
         Log.d("lifeCycleee", "onResumeChips")
