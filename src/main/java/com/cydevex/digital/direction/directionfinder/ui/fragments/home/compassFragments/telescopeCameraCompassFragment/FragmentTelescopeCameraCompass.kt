@@ -131,9 +131,9 @@ class FragmentTelescopeCameraCompass :
 
     @SuppressLint("SetTextI18n")
     override fun onSensorChanged(event: SensorEvent) {
-        // The maths runs off the main thread in lifecycleScope, so pending work is cancelled with
-        // the fragment's lifecycle.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // The maths runs at once on the main thread in lifecycleScope, so events are handled in
+        // order and pending work is cancelled with the fragment's lifecycle.
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
 
             // Each reading moves the stored value only 3% of the way: new = 0.97 * old + 0.03 *
             // raw. Starting from zero with a steady 9.8, the first event gives 0.294, so the dial
@@ -176,7 +176,7 @@ class FragmentTelescopeCameraCompass :
             // final angle after the animation ends.
             val ra = RotateAnimation(
                 -lastAzimuth.toFloat(),
-                -azimuth.toFloat(),
+                -(lastAzimuth + ((azimuth - lastAzimuth + 540) % 360 - 180)).toFloat(),
                 Animation.RELATIVE_TO_SELF,
                 0.5f,
                 Animation.RELATIVE_TO_SELF,
@@ -190,7 +190,7 @@ class FragmentTelescopeCameraCompass :
             ra.repeatCount = 0
             ra.fillAfter = true
             withContext(Dispatchers.Main) {
-                // This block runs after a switch from the IO thread, and the view may already be
+                // This block is dispatched through the main queue, and the view may already be
                 // gone, so binding is touched only while it exists.
                 if (isViewAvailable().not()) return@withContext
                 binding.compassImage.startAnimation(ra)
@@ -202,7 +202,7 @@ class FragmentTelescopeCameraCompass :
             // lastAzimuth is already 0..359, and integer division by the sector width picks the
             // sector. With eight Cardinal values the width is 45, so 100° gives index 2.
             val directionIndex =
-                (((lastAzimuth % 360) + 360) % 360) / (360 / Cardinal.values().size)
+                ((((lastAzimuth + 360 / Cardinal.values().size / 2) % 360) + 360) % 360) / (360 / Cardinal.values().size)
             val index = if (directionIndex < 0) {
                 (directionIndex + Cardinal.values().size) % Cardinal.values().size
             } else {
@@ -212,12 +212,11 @@ class FragmentTelescopeCameraCompass :
 
             // Unlike lastAzimuth, this keeps the signed -180..180 value.
             val azpBy = Math.toDegrees(orientationAngles[0].toDouble()).toInt()
-            // Keeps one decimal: 23.47 becomes 23.5. Only the x component of the filtered field is
-            // shown.
+            // Keeps one decimal: 23.47 becomes 23.5. The magnitude of the filtered field is shown.
             val magnitudeMicroTesla =
-                (round(magneticValues[0] * 10.0) / 10.0)
-            val rawReadingAccYInDegree = (round(gravityValues[1] * 10.0) / 10.0)
-            val rawReadingAccXInDegree = (round(gravityValues[0] * 10.0) / 10.0)
+                (round(Math.sqrt((magneticValues[0] * magneticValues[0] + magneticValues[1] * magneticValues[1] + magneticValues[2] * magneticValues[2]).toDouble()) * 10.0) / 10.0)
+            val rawReadingAccYInDegree = (round(Math.toDegrees(orientationAngles[1].toDouble()) * 10.0) / 10.0)
+            val rawReadingAccXInDegree = (round(Math.toDegrees(orientationAngles[2].toDouble()) * 10.0) / 10.0)
 
 
             withContext(Dispatchers.Main) {
@@ -411,7 +410,7 @@ class FragmentTelescopeCameraCompass :
                         val currentLongitude = longitude
 
                         var addresses: List<Address>? = null
-                        CoroutineScope(Dispatchers.Main + coroutineExceptionHandler).launch {
+                        CoroutineScope(Dispatchers.IO + coroutineExceptionHandler).launch {
                             // Any geocoder failure, or a missing context, is caught and ignored
                             // here.
                             try {
@@ -433,7 +432,7 @@ class FragmentTelescopeCameraCompass :
 
                             }
                         }
-                        CoroutineScope(Dispatchers.Main + coroutineExceptionHandler).launch {
+                        CoroutineScope(Dispatchers.IO + coroutineExceptionHandler).launch {
                             try {
                                 val geocoder = Geocoder(requireContext(), Locale.getDefault())
                                 addresses =
@@ -457,9 +456,14 @@ class FragmentTelescopeCameraCompass :
                         }
                     }
                 } else {
-                    // A null location or an inactive fragment leads to an immediate new request,
-                    // repeated until a location arrives while the fragment is active.
-                    getLocation()
+                    // A null location or an inactive fragment leads to a new request 200 ms later,
+                    // repeated until a location arrives while the fragment is active, and stopped
+                    // once the fragment is removed.
+                    if (isAdded) {
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            if (isAdded) getLocation()
+                        }, 200)
+                    }
                 }
             }
         }
