@@ -78,13 +78,13 @@ class LocationFragment :
 
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
-        // Requires currentLocation to be assigned before the map becomes ready, because reading it
-        // unassigned throws, and this read sits outside the try below.
-        latlngs = LatLng(currentLocation.latitude, currentLocation.longitude)
+        // Uses the latitude and longitude fields, which hold the previous coordinates, or 0.0,0.0,
+        // until a last-location callback delivers a Location.
+        latlngs = LatLng(latitude, longitude)
 
         Log.d(
             "LocationFragment",
-            "onMapReady: " + currentLocation.latitude + "," + currentLocation.longitude
+            "onMapReady: " + latitude + "," + longitude
         )
 
         try {
@@ -103,7 +103,7 @@ class LocationFragment :
     }
 
     fun findAddress(lat: Double, lon: Double) {
-        CoroutineScope(Dispatchers.Main + scope).launch {
+        CoroutineScope(Dispatchers.IO + scope).launch {
             try {
                 // Asks for at most one result. A null result fails the !! check and lands in the
                 // catch, so it is treated the same as no address.
