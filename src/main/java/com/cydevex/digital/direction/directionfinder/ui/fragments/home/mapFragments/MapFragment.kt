@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AdsPreloader
 import unnamed.AppUtils
@@ -115,7 +116,8 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
                 }
             }
         } else {
-            // This asks only for fine location. No location fetch starts from this branch.
+            // This asks only for fine location. A grant runs these checks again, see
+            // onRequestPermissionsResult.
             requestPermissions(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -163,6 +165,13 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
 
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 3 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initialization()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         bannerViewModel.destroyBanner(BannerAdKey.MAP_FRAGMENT)
@@ -199,6 +208,7 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
             bannerViewModel.loadBannerAd(AdView(ctx), BannerAdKey.MAP_FRAGMENT)
         }
 
+        bannerViewModel.bannerState.removeObservers(viewLifecycleOwner)
         bannerViewModel.bannerState.observe(viewLifecycleOwner) { view ->
             if (view is View) {
                 // A view that still has a parent would throw IllegalStateException on addView, so
@@ -210,6 +220,7 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
                 binding.adContainer.addView(view)
             }
         }
+        bannerViewModel.bannerLoading.removeObservers(viewLifecycleOwner)
         bannerViewModel.bannerLoading.observe(viewLifecycleOwner) { loadingState ->
             if (loadingState == true) {
                 binding.adContainer.visibility = View.VISIBLE
@@ -252,7 +263,7 @@ class MapFragment : BaseFragment<MapFragmentBinding>(R.layout.fragment_map) {
             try {
                 val geocoder = Geocoder(requireActivity(), Locale.getDefault())
                 Log.d("LocationFused", "findAddress 2")
-                val addresses = geocoder.getFromLocation(lat, lon, 1)!!
+                val addresses = withContext(Dispatchers.IO) { geocoder.getFromLocation(lat, lon, 1) }!!
                 if (addresses.isNotEmpty()) {
                     Log.d("LocationFused", "findAddress 3")
                     val addressLine = addresses[0].getAddressLine(0)
