@@ -24,6 +24,7 @@ import com.cydevex.digital.direction.directionfinder.helper.listeners.setSafeOnC
 import com.cydevex.digital.direction.directionfinder.ui.fragments.base.BaseFragment
 import com.google.android.gms.internal.measurement.y0_2
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import compass.CompassListener
 import compass.GpsChecker
@@ -108,10 +109,9 @@ class CompassDashboardFragment :
         // first entry of grantResults is looked at.
         if (requestCode == 1) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // The saved bearing is truncated to an Int before the check. Any bearing below 1
-                // degree becomes 0, is treated like no saved value, and triggers checkGpsStatus
-                // again.
-                val i = prefs.getFloat("SAVED_LOC", 0.0f).toInt()
+                // The saved bearing is checked as a Float. A missing value reads as 0, is treated
+                // like no saved value, and triggers checkGpsStatus again.
+                val i = prefs.getFloat("SAVED_LOC", 0.0f)
 
                 if (isAdded && i.toDouble() > 0.0001) {
                     mainContext?.let {
@@ -349,7 +349,7 @@ class CompassDashboardFragment :
                         val longitude = location.longitude
                         // Uncaught failures in this coroutine go to exceptionHandler, which only
                         // logs them.
-                        CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
+                        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                             activity?.let { activity ->
                                 val geocoder = Geocoder(activity, Locale.getDefault())
                                 try {
@@ -443,20 +443,25 @@ class CompassDashboardFragment :
                             val bearingNumber = bearingFloat.toInt()
 
                             if (isAdded) {
-                                binding.statusText.text = bearingNumber.toString() + "°NE"
+                                binding.statusText.text = bearingNumber.toString() + "°" + directionLabel(bearingFloat)
                                 binding.progressBar.visibility = View.GONE
                             }
                         }
                     } else {
-                        // With no last known location, getLocation runs again. It keeps repeating
-                        // while the fused provider returns null, the fragment is added and
-                        // permission holds.
+                        // With no last known location, a fresh fix is requested, and getLocation
+                        // runs again only once that fix arrives.
                         val i = DEFAULT_VALUE
-                        getLocation()
+                        fusedLocationClient.getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, null)
+                            .addOnSuccessListener { fresh: Location? -> if (fresh != null) getLocation() }
 
                     }
                 }
         }
+    }
+
+    private fun directionLabel(bearing: Float): String {
+        val labels = arrayOf("N", "NE", "E", "SE", "S", "SW", "W", "NW")
+        return labels[((bearing + 22.5f) / 45f).toInt() % 8]
     }
 
     override fun setupViews() {
