@@ -27,6 +27,7 @@ import com.cydevex.digital.direction.directionfinder.helper.listeners.setSafeOnC
 import com.cydevex.digital.direction.directionfinder.ui.fragments.base.BaseFragment
 import com.google.android.gms.internal.measurement.y0_2
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import compass.CompassListener
 import compass.GpsChecker
@@ -101,9 +102,9 @@ class QiblaFragment : BaseFragment<QiblaBinding>(
             // Only the first grant result is checked. An empty result, such as a cancelled
             // request, is handled as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // toInt() truncates, so a saved bearing below 1° (for example 0.7) counts as no
-                // saved direction. In that case location settings are checked again.
-                val savedDirection = prefs.getFloat("SAVED_LOC", 0f).toInt()
+                // The saved bearing is checked as a Float. A missing value reads as 0 and counts as
+                // no saved direction. In that case location settings are checked again.
+                val savedDirection = prefs.getFloat("SAVED_LOC", 0f)
                 if (isAdded && savedDirection > 0.0001) {
                     hostContext?.let {
                         binding.myLocationButton.setImageDrawable(
@@ -342,7 +343,7 @@ class QiblaFragment : BaseFragment<QiblaBinding>(
     private fun findAddress(latitude: Double, longitude: Double) {
         var addresses: List<Address>? = null
         // Any exception that escapes the coroutine is only logged by exceptionHandler.
-        CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
+        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             activity?.let { activity ->
                 try {
                     val geocoder =
@@ -453,7 +454,8 @@ class QiblaFragment : BaseFragment<QiblaBinding>(
                                 this.putFloat("SAVED_LOC", mQiblaDirection)
                             }
                             val displayDegree = mQiblaDirection.toInt()
-                            val finalQiblaLabel = "$displayDegree°" + "NE"
+                            val finalQiblaLabel = "$displayDegree°" +
+                                arrayOf("N", "NE", "E", "SE", "S", "SW", "W", "NW")[((mQiblaDirection + 22.5f) / 45f).toInt() % 8]
                             // The success listener runs asynchronously, so the views are only
                             // touched if the fragment is still added.
                             if (isAdded) {
@@ -462,10 +464,10 @@ class QiblaFragment : BaseFragment<QiblaBinding>(
                             }
                         }
                     } else {
-                        // A null last location makes getLocation run again straight away, with no
-                        // delay or limit. It only stops once a location arrives, the fragment is
-                        // no longer added, or the permission check fails.
-                        getLocation()
+                        // A null last location requests a fresh fix, and getLocation runs again
+                        // only once that fix arrives.
+                        fusedLocationClient.getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, null)
+                            .addOnSuccessListener { fresh: Location? -> if (fresh != null) getLocation() }
                     }
                 }
         }
