@@ -45,12 +45,12 @@ public class LocationJobsTest {
         AppStart start = new AppStart();
         MainActivity home = (MainActivity) start.run(PARIS);
         open(start, "Qibla Compass");
-        assertEquals("119°NE", DrawerTest.text(start, "tvStatus"));
+        assertEquals("119°SE", DrawerTest.text(start, "tvStatus"));
         assertEquals("Paris,France ", DrawerTest.text(start, "countryNameText"));
         home.getNavController().popBackStack(R.id.mainScreen, false);
         MainScreenTest.idle(500);
         open(start, "primaryActionView");
-        assertEquals("119°NE", DrawerTest.text(start, "statusText"));
+        assertEquals("119°SE", DrawerTest.text(start, "statusText"));
         assertEquals("Paris,France ", DrawerTest.text(start, "countryNameText"));
     }
 

@@ -63,7 +63,7 @@ class LocationSuccessListener(private val fragment: QiblaFragment) : (Location?)
                 // Truncated to whole degrees, e.g. 331.9 shows as 331.
                 val direction = qiblaAngle.toFloat().toInt()
                 if (isAdded) {
-                    binding.tvStatus.text = "$direction" + "°NE"
+                    binding.tvStatus.text = "$direction" + "°" + arrayOf("N", "NE", "E", "SE", "S", "SW", "W", "NW")[((qiblaAngle + 22.5) / 45.0).toInt() % 8]
 
                     binding.qiblaIndicator.setVisibility(View.VISIBLE)
                 }
