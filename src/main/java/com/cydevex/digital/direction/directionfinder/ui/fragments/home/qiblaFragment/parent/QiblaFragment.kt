@@ -171,10 +171,10 @@ class QiblaFragment : BaseFragment<FragmentQiblaBinding>(R.layout.fragment_qibla
                 // denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     val lastBearing = pendingActions.preferences.preferences
-                        .getFloat("SAVED_LOC", 0.0f).toInt()
+                        .getFloat("SAVED_LOC", 0.0f)
 
-                    // The saved angle is truncated to an Int, so a value such as 0.7 becomes 0 and
-                    // is handled like having no saved value.
+                    // The saved angle is checked as a Float; the default 0 is handled like having
+                    // no saved value.
                     if (isAdded && lastBearing.toDouble() > 0.0001) {
                         appContext?.let {
                             binding.ivMyLocation.setImageDrawable(it.getDrawable(R.drawable.ic_my_location))
@@ -182,11 +182,11 @@ class QiblaFragment : BaseFragment<FragmentQiblaBinding>(R.layout.fragment_qibla
                         binding.qiblaIndicator.setVisibility(View.VISIBLE)
                     } else {
                         checkLocation()
+                        binding.qiblaIndicator.setVisibility(View.INVISIBLE)
+                        binding.qiblaIndicator.setVisibility(View.GONE)
                     }
                     binding.tvStatus.text =
                         resources.getString(R.string.msg_permission_granted)
-                    binding.qiblaIndicator.setVisibility(View.INVISIBLE)
-                    binding.qiblaIndicator.setVisibility(View.GONE)
                 } else {
                     showToast(getString(R.string.toast_permission_required))
                 }
@@ -202,6 +202,8 @@ class QiblaFragment : BaseFragment<FragmentQiblaBinding>(R.layout.fragment_qibla
         context?.let {
             bannerViewModel.loadBannerAd(AdView(it), BannerAdKey.QIBLA_FRAGMENT)
         }
+        bannerViewModel.bannerState.removeObservers(viewLifecycleOwner)
+        bannerViewModel.bannerLoading.removeObservers(viewLifecycleOwner)
         bannerViewModel.bannerState.observe(viewLifecycleOwner) { }
         bannerViewModel.bannerLoading.observe(viewLifecycleOwner) { }
         Log.e("onResumeCheck", "onResume: ")
