@@ -145,6 +145,12 @@ public final class SelectionQiblaFragment extends BaseFragment<QiblaSelectionBin
     }
 
     @Override
+    public final void onDestroyView() {
+        this.getMainActivity().getBinding().appBar.selectionButton.setOnClickListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public final void initOnce() {
         ((ViewModelNative)this.nativeAdViewModel.getValue()).loadNativeAd(NativeAdKey.SELECTION_COMPASS);
         Log.d("AdsInformation", "Call Home Native");
