@@ -112,6 +112,8 @@ public final class FragmentWeather extends BaseFragment<WeatherBinding> {
         // Without a context no AdView is created and no load is requested, but the observers below
         // are still attached.
         if (context != null) getBannerAdViewModel().loadBannerAd(new AdView(context), BannerAdKey.WEATHER_FRAGMENT);
+        getBannerAdViewModel().bannerState.removeObservers(getViewLifecycleOwner());
+        getBannerAdViewModel().bannerLoading.removeObservers(getViewLifecycleOwner());
         getBannerAdViewModel().bannerState.observe(getViewLifecycleOwner(), new ObserverWrapper(5, (Function1<Object, Unit>) adView -> {
             // The loaded banner moves into this screen's placeholder.
             if (adView != null && binding != null) {
