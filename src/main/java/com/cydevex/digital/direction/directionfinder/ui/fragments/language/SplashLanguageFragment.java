@@ -91,8 +91,12 @@ public final class SplashLanguageFragment extends BaseFragment<SplashScreenBindi
     @Override
     public final void onResume() {
         super.onResume();
-        // These observers are attached on every resume, before the native ad load at the end of
+        // These observers replace the previous resume's, before the native ad load at the end of
         // this method is requested.
+        getNativeAdViewModel().loadingState.removeObservers(getViewLifecycleOwner());
+        getNativeAdViewModel().adState.removeObservers(getViewLifecycleOwner());
+        getNativeAdViewModel().errorState.removeObservers(getViewLifecycleOwner());
+        appContainer.getRemoteConfig().flagReady.removeObservers(getViewLifecycleOwner());
         getNativeAdViewModel().loadingState.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new SplashLanguageCallback(this, 1)));
         getNativeAdViewModel().adState.observe(getViewLifecycleOwner(), new ObserverWrapper(12, new SplashLanguageCallback(this, 2)));
 
