@@ -150,7 +150,7 @@ public class MainScreenTest {
         assertEquals(home.getString(R.string.compass_no_reading), text(start, "xText"));
         start.steps("mag=30,0,-40");
         assertEquals("X 0.0\u00b0", text(start, "xText"));
-        assertEquals("Y -2.9\u00b0", text(start, "yText"));
+        assertEquals("Y 17.8\u00b0", text(start, "yText"));
     }
 
     @Test

@@ -178,10 +178,13 @@ public final class FragmentLevelMetersFragment extends BaseFragment<LevelMetersB
         Context context = getContext();
         if (context != null) getBannerAdViewModel().loadBannerAd(new AdView(context), BannerAdKey.LEVEL_METER_FRAGMENT);
 
+        getBannerAdViewModel().bannerState.removeObservers(getViewLifecycleOwner());
         getBannerAdViewModel().bannerState.observe(getViewLifecycleOwner(), new ObserverWrapper(3, new LevelMeterCallback(this, 0)));
 
+        getBannerAdViewModel().bannerLoading.removeObservers(getViewLifecycleOwner());
         getBannerAdViewModel().bannerLoading.observe(getViewLifecycleOwner(), new ObserverWrapper(3, new LevelMeterCallback(this, 1)));
 
+        getBannerAdViewModel().bannerError.removeObservers(getViewLifecycleOwner());
         getBannerAdViewModel().bannerError.observe(getViewLifecycleOwner(), new ObserverWrapper(3, error -> Unit.INSTANCE));
 
         if (sensorManager != null) {
@@ -241,7 +244,7 @@ public final class FragmentLevelMetersFragment extends BaseFragment<LevelMetersB
                 // 45° stays 45. The int cast truncates toward zero first.
                 currentDegrees = ((int) Math.toDegrees(orientation[0]) + 360) % 360;
 
-                Animation animation = new RotateAnimation(-previousDegrees, -currentDegrees, Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
+                Animation animation = new RotateAnimation(-previousDegrees, -(previousDegrees + ((currentDegrees - previousDegrees + 540) % 360 - 180)), Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
                 previousDegrees = currentDegrees;
                 animation.setDuration(500);
                 animation.setRepeatCount(0);
@@ -252,9 +255,9 @@ public final class FragmentLevelMetersFragment extends BaseFragment<LevelMetersB
 
 
                 // Scaling by 10 before rounding and dividing by 10 afterwards keeps one decimal
-                // place of the filtered value.
-                Objects.requireNonNull(binding).xText.setText("X " + (CompassMathUtils.round(gravity[0] * 10.0) / 10.0) + "°");
-                Objects.requireNonNull(binding).yText.setText("Y " + (CompassMathUtils.round(gravity[1] * 10.0) / 10.0) + "°");
+                // place of the roll (X, the bubble's sideways offset) and pitch (Y) angles.
+                Objects.requireNonNull(binding).xText.setText("X " + (CompassMathUtils.round(Math.toDegrees(orientation[2]) * 10.0) / 10.0) + "°");
+                Objects.requireNonNull(binding).yText.setText("Y " + (CompassMathUtils.round(Math.toDegrees(orientation[1]) * 10.0) / 10.0) + "°");
 
             }
         }
