@@ -15,6 +15,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.edit
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavDirections as NavAction
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.interstitialAds.enums.InterAdKey
@@ -60,6 +61,8 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
     var resumeCount = 0
 
     var permissionRequested = false
+
+    private var observedOwner: LifecycleOwner? = null
 
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -201,6 +204,8 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
         // hidden instead.
         if (!this.pendingActions.getPreferences().isPremium()) {
             this.nativeAdViewModel.loadNativeAd(NativeAdKey.HOME)
+            if (this.observedOwner !== this.viewLifecycleOwner) {
+            this.observedOwner = this.viewLifecycleOwner
             this.nativeAdViewModel.loadingState.observe(
                 this.viewLifecycleOwner,
                 ObserverWrapper(6, MainScreenObserver(this, 4)),
@@ -221,6 +226,7 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
                 this.viewLifecycleOwner,
                 ObserverWrapper(6) { _: Any? -> },
             )
+            }
         } else {
             this.binding.adView.visibility = View.GONE
         }
@@ -378,12 +384,12 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
             LocationServices.getSettingsClient(this.getHostActivity())
         val onSuccess: Task<LocationSettingsResponse> =
             settingsClient.checkLocationSettings(requestSettings)
-        // The action is passed only to the failure listener. The success listener does not receive
-        // it.
+        // The action is passed to the failure listener. The success listener goes on with it
+        // directly.
         val onFailure: Task<LocationSettingsResponse> = onSuccess.addOnFailureListener(
             SettingsFailureListener(7, this, action)
         )
-        onFailure.addOnSuccessListener { _: LocationSettingsResponse -> }
+        onFailure.addOnSuccessListener { _: LocationSettingsResponse -> showGatedAd(action) }
     }
 
     // proceedRunnable's body: polls once a second until the ad load has finished (adsEnabled), at
