@@ -114,14 +114,21 @@ class LocationFragment : BaseFragment<FragmnetLocationBinding>(R.layout.fragmnet
         copyAddress = ""
 
         binding.copy.setSafeOnClickListener {
-            mainActivity.copyToClipBoard(copyAddress)
-            context.toast("Address is copied")
+            if (copyAddress.isNotEmpty()) {
+                mainActivity.copyToClipBoard(copyAddress)
+                context.toast("Address is copied")
+            } else {
+                context.toast("Address not available")
+            }
         }
 
 
 
-        mainActivity.binding.toolBar.shareIcon.setSafeOnClickListener() {
-            mainActivity?.Share()
+        // The activity's toolbar outlives this fragment, so its listener holds the activity only,
+        // not this fragment.
+        val main = mainActivity
+        main.binding.toolBar.shareIcon.setSafeOnClickListener() {
+            main?.Share()
         }
 
 
@@ -214,7 +221,7 @@ class LocationFragment : BaseFragment<FragmnetLocationBinding>(R.layout.fragmnet
 
     private fun findAddress(latitude: Double, longitude: Double) {
         Log.d("LocationFused", "findAddress")
-        CoroutineScope(Dispatchers.Main + exceptionHandler).launch() {
+        CoroutineScope(Dispatchers.IO + exceptionHandler).launch() {
             try {
                 val geocoder = Geocoder(requireContext(), Locale.getDefault())
                 val addresses =
@@ -228,6 +235,7 @@ class LocationFragment : BaseFragment<FragmnetLocationBinding>(R.layout.fragmnet
                 }
 
             } catch (e: Exception) {
+                Log.e("LocationFused", "findAddress failed", e)
             }
         }
     }
