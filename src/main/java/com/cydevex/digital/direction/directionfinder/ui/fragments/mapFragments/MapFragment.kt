@@ -33,6 +33,7 @@ import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map) {
@@ -118,20 +119,21 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map) {
             requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
         }
 
-        // Reset on every view creation, so the copy button copies an empty string until a geocoder
+        // Reset on every view creation, so the copy button copies nothing until a geocoder
         // result arrives.
         copyAddress = ""
 
         binding.copy.setSafeOnClickListener {
             val address = copyAddress
+            if (address.isEmpty()) return@setSafeOnClickListener
             try {
                 val clipboardManager =
                     mainActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("simple text", address))
+                // The toast shows only after the clipboard call succeeded.
+                Toast.makeText(context, "Address is copied", Toast.LENGTH_LONG).show()
             } catch (e: Exception) {
             }
-            // The toast shows even when the clipboard call threw.
-            Toast.makeText(context, "Address is copied", Toast.LENGTH_LONG).show()
         }
 
         binding.mapBtn.setSafeOnClickListener {
@@ -146,20 +148,23 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map) {
                 navigateToDestination(R.id.mapFragment, R.id.noInternetDialogFragment)
             }
         }
-        mainActivity.binding.toolBar.shareIcon.setSafeOnClickListener {
+        // The activity's toolbar outlives this fragment, so its listener holds the activity only,
+        // not this fragment.
+        val main = mainActivity
+        main.binding.toolBar.shareIcon.setSafeOnClickListener {
             try {
                 val shareIntent = Intent()
                 shareIntent.action = Intent.ACTION_SEND
                 shareIntent.putExtra(
                     Intent.EXTRA_SUBJECT,
-                    mainActivity.getString(R.string.app_name)
+                    main.getString(R.string.app_name)
                 )
                 shareIntent.putExtra(
                     Intent.EXTRA_TEXT,
-                    "https://play.google.com/store/apps/details?id=" + mainActivity.packageName
+                    "https://play.google.com/store/apps/details?id=" + main.packageName
                 )
                 shareIntent.type = "text/plain"
-                mainActivity.startActivity(shareIntent)
+                main.startActivity(shareIntent)
             } catch (e: Exception) {
             }
         }
@@ -203,11 +208,13 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map) {
                             Geocoder(requireContext(), Locale.getDefault())
                         Log.d("LocationFused", "findAddress 2")
                         // At most one result is asked for; only its first address line is used.
-                        addresses = geocoder.getFromLocation(
-                            latitude,
-                            longitude,
-                            1
-                        ) as List<Address>
+                        addresses = withContext(Dispatchers.IO) {
+                            geocoder.getFromLocation(
+                                latitude,
+                                longitude,
+                                1
+                            )
+                        } as List<Address>
                         if (addresses.isNotEmpty()) {
                             Log.d("LocationFused", "findAddress 3")
                             // A null line leaves copyAddress unchanged.
@@ -237,9 +244,9 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map) {
                 // finished.
                 binding.mapBtn.isVisible = true
             } ?: run {
-                // A null last location starts another request at once, with no delay between
-                // attempts.
-                getLocation()
+                // A null last location starts another request 200 ms later; getLocation returns
+                // once the fragment is no longer added.
+                Handler(Looper.getMainLooper()).postDelayed({ getLocation() }, 200)
             }
         }
     }
