@@ -37,6 +37,8 @@ import unnamed.ViewModelInitializer;
 public final class SplashPremiumFragment extends BaseFragment<PremiumViews> {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable delayedAction;
+    private boolean shimmerPending;
+    private ObjectAnimator pulseAnimator;
     public final Lazy viewModel;
 
     public SplashPremiumFragment() {
@@ -44,6 +46,7 @@ public final class SplashPremiumFragment extends BaseFragment<PremiumViews> {
         this.delayedAction = () -> {
             // The binding is only touched while the fragment is added; otherwise nothing is
             // shown. 0 is View.VISIBLE.
+            shimmerPending = false;
             if (isAdded()) {
                 ((PremiumViews) binding).shimmerLayout.setVisibility(0);
             }
@@ -63,6 +66,24 @@ public final class SplashPremiumFragment extends BaseFragment<PremiumViews> {
 
     @Override
     public final void setupViews() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (this.shimmerPending) {
+            this.handler.removeCallbacks(this.delayedAction);
+            this.handler.postDelayed(this.delayedAction, 2000L);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.pulseAnimator != null) {
+            this.pulseAnimator.cancel();
+            this.pulseAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -96,9 +117,11 @@ public final class SplashPremiumFragment extends BaseFragment<PremiumViews> {
         animator.setRepeatCount(-1);
         animator.setRepeatMode(2);
         animator.start();
+        this.pulseAnimator = animator;
         Runnable delayedAction = this.delayedAction;
-        // Cancelled in onStop. If the screen stops within 2000 ms, the action never runs, because
-        // this class posts it only here.
+        // Cancelled in onStop. If the screen stops within 2000 ms, onStart posts it again while it
+        // has not yet run.
+        this.shimmerPending = true;
         this.handler.postDelayed(delayedAction, 2000L);
         Log.d("splashpremm", "onViewCreatedOneTime: ");
         LiveData liveData = this.pendingActions.getBillingController().g;
