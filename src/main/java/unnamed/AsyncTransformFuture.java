@@ -17,10 +17,10 @@ public final class AsyncTransformFuture extends AbstractTransformFuture {
     public final Object transform(Object function, Object input) throws IOException, ExecutionException{
         ListenableFuture output = ((AsyncFunction) function).apply(input);
         Preconditions.checkNotNullWithMessage(
-                function,
+                output,
                 "AsyncFunction.apply returned null instead of a Future. "
                         + "Did you mean to return immediateFuture(null)? %s",
-                output);
+                function);
         return output;
     }
 
