@@ -289,7 +289,7 @@ public final class ChainedBitSet implements CameraMetadataSource, com.bytedance.
                                 randomAccessFile.seek(i);
                                 randomAccessFile.write(buffer, 0, curr);
                             } catch (Throwable th) {
-
+                                throw th;
                             }
                             startOffset += curr;
                             curr = 0;
