@@ -13,15 +13,20 @@ public final class DoubleCheckedProvider implements Provider {
   public final Object get() {
     Object result = instance;
     if (result == UNINITIALIZED) {
-      Provider localDelegate = delegate;
-      if (localDelegate == null) {
-        return instance;
-      }
-      result = localDelegate.get();
-      instance = result;
+      synchronized (this) {
+        result = instance;
+        if (result == UNINITIALIZED) {
+          Provider localDelegate = delegate;
+          if (localDelegate == null) {
+            return instance;
+          }
+          result = localDelegate.get();
+          instance = result;
 
-      // The delegate is no longer needed once the value is cached.
-      delegate = null;
+          // The delegate is no longer needed once the value is cached.
+          delegate = null;
+        }
+      }
     }
     return result;
   }
