@@ -36,8 +36,9 @@ public final class ListItemHomeAdBinding extends Binding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            this.pendingBindings = 0L;
+            this.pendingBindings = 1L;
         }
+        requestRebind();
     }
 
     @Override
