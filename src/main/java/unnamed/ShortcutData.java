@@ -38,6 +38,6 @@ public final class ShortcutData {
     public final int hashCode() {
         String str = this.id;
         // Hashes the id alone when present, which matches equals comparing only ids.
-        return str != null ? str.hashCode() : Objects.hash(this.label, this.category, Boolean.valueOf(this.isLongLived), Boolean.valueOf(this.isDisabled));
+        return str != null ? str.hashCode() : Objects.hash(Objects.toString(this.label), this.category, Boolean.valueOf(this.isLongLived), Boolean.valueOf(this.isDisabled));
     }
 }
