@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cydevex.digital.direction.directionfinder.ui.activity.main.MainActivity;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.language.SplashLanguageFragment;
@@ -91,5 +93,19 @@ public class StartUpFlowTest {
         Activity top = new AppStart().run(TO_PREMIUM + ";click=closeButton;wait=3000;restart;wait=6000");
         assertFalse(prefs().getBoolean("isFirstTimeDigitalCompass_compass_app", true));
         assertTrue(shown(top) instanceof SplashLanguageFragment);
+    }
+
+    @Test
+    public void closeButtonStillShowsAfterTheOfferIsLeftAndReopenedEarly() throws Exception {
+        AppStart start = new AppStart();
+        Activity offer = start.run(TO_PREMIUM.substring(0, TO_PREMIUM.lastIndexOf(";wait")));
+        // The user leaves the offer before its close button shows (2 s) and comes back.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(offer);
+        instrumentation.callActivityOnStop(offer);
+        instrumentation.callActivityOnRestart(offer);
+        instrumentation.callActivityOnStart(offer);
+        instrumentation.callActivityOnResume(offer);
+        assertTrue(start.steps("wait=3000;click=closeButton;wait=3000") instanceof MainActivity);
     }
 }
