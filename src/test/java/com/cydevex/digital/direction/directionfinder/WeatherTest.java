@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -74,5 +77,17 @@ public class WeatherTest {
         until(() -> !ShadowLog.getLogsForTag("retrofit msg").isEmpty());
         assertEquals(1, ShadowLog.getLogsForTag("retrofit msg").size());
         assertEquals("33.87°S 151.21°E", place.getText().toString());
+    }
+
+    @Test
+    public void weatherOpensWithOnlyTheNetworkLocationOn() throws Exception {
+        AppStart start = new AppStart();
+        MainActivity home = (MainActivity) start.run("online;location=21.42,39.82;" + MainScreenTest.HOME);
+        // GPS off but network location on: the location-settings check passes and the screen opens.
+        for (Context context : new Context[]{home, RuntimeEnvironment.getApplication()}) {
+            shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        }
+        start.steps("click=Weather;wait=3000");
+        assertEquals(R.id.fragmentWeather, home.getNavController().getCurrentDestination().getId());
     }
 }
