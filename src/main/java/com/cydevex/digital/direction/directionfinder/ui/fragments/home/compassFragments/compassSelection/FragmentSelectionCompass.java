@@ -91,6 +91,12 @@ public final class FragmentSelectionCompass extends BaseFragment<CompassSelectio
     }
 
     @Override
+    public final void onDestroyView() {
+        this.getMainActivity().getBinding().appBar.selectionButton.setOnClickListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public final void initOnce() {
         this.adapter = new CourseAdapter(this.pendingActions, this.getHostActivity(), 0);
         final Context appContext = this.getAppContext();
