@@ -2,6 +2,8 @@ package com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassF
 
 import android.location.Address
 import android.location.Location
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.widget.Toast
 import com.cydevex.digital.direction.directionfinder.R
@@ -28,8 +30,8 @@ class LocationCallbackDispatcher(
         when (kind) {
             0 -> {
                 val f = fragment as FragmentCameraCompass
-                // If the location is null or the fragment is detached, this kind asks for the last
-                // location again instead of updating coordinates.
+                // If the location is null, this kind asks for the last location again 200 ms later
+                // while the fragment is added, instead of updating coordinates.
                 val loc = value as Location?
                 if (f.isAdded && loc != null) {
                     f.latitude = loc.latitude
@@ -42,8 +44,8 @@ class LocationCallbackDispatcher(
                             f.findAddressSecond(f.latitude, f.longitude, addresses)
                         }
                     }
-                } else {
-                    f.fetchLastLocation()
+                } else if (f.isAdded) {
+                    Handler(Looper.getMainLooper()).postDelayed({ if (f.isAdded) f.fetchLastLocation() }, 200)
                 }
             }
             1 -> {
@@ -68,8 +70,8 @@ class LocationCallbackDispatcher(
                     if (f.isAdded) {
                         f.findAddress(f.latitude, f.longitude, Ref.ObjectRef())
                     }
-                } else {
-                    f.fetchLastLocation()
+                } else if (f.isAdded) {
+                    Handler(Looper.getMainLooper()).postDelayed({ if (f.isAdded) f.fetchLastLocation() }, 200)
                 }
             }
             3 -> {
@@ -133,8 +135,8 @@ class LocationCallbackDispatcher(
                             f.findAddress2(addresses, f.latitude, f.longitude)
                         }.start()
                     }
-                } else {
-                    f.fetchLastLocation()
+                } else if (f.isAdded) {
+                    Handler(Looper.getMainLooper()).postDelayed({ if (f.isAdded) f.fetchLastLocation() }, 200)
                 }
             }
         }
