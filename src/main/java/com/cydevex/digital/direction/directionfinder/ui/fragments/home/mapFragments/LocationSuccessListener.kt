@@ -1,6 +1,8 @@
 package com.cydevex.digital.direction.directionfinder.ui.fragments.home.mapFragments
 
 import android.location.Location
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment
@@ -60,9 +62,9 @@ class LocationSuccessListener(private val fragment: BaseFragment<*>, private val
                     frag.binding.shareLocationButton.visibility = View.VISIBLE
 
                 } else {
-                    // Each null result starts a new request, so this repeats until a non-null
-                    // location arrives or isAdded turns false.
-                    frag.requestLastLocation()
+                    // Each null result starts a new request 200 ms later, so this repeats until a
+                    // non-null location arrives or isAdded turns false.
+                    Handler(Looper.getMainLooper()).postDelayed({ frag.requestLastLocation() }, 200)
                 }
             }
         }
