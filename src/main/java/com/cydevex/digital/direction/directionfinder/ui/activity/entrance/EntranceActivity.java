@@ -144,6 +144,9 @@ public final class EntranceActivity extends BaseActivity {
             editor.putBoolean("languageChangedKey", false);
             editor.apply();
             showScreen("premium_splash_screen");
+        } else if (savedInstanceState != null) {
+            // A recreated activity keeps the screen that its fragment manager restored.
+            return;
         } else if (appContainer.getPreferences().preferences.getBoolean("isFirstTimeDigitalCompass_compass_app", true)) {
             showScreen("permission_screen");
         } else {
