@@ -86,4 +86,20 @@ public class LocationJobsTest {
         assertEquals("48.8584", shared.getString("latitude"));
         assertEquals("Paris, France", shared.getString("address"));
     }
+
+    @Test
+    public void mapCompassShowsTheLocationOnceItsPermissionRequestIsGranted() throws Exception {
+        AppStart start = new AppStart();
+        MainActivity home = (MainActivity) start.run("location=48.8584,2.2945,35;address=Paris,France;online;" + HOME + ";deny");
+        // The permission was taken back while the map screen was shown: it asks for it again.
+        home.getNavController().navigate(R.id.mapFragment);
+        MainScreenTest.idle(3000);
+        start.steps("grant");
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            MainScreenTest.idle(100);
+        }
+        assertEquals("48.8584, N", DrawerTest.text(start, "latitudeText"));
+        assertEquals("Paris, France", DrawerTest.text(start, "addressText"));
+    }
 }
