@@ -41,10 +41,9 @@ public final class LocationCompassTask implements Function0<Object> {
                 if (sensorManager != null) {
                     Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                     Sensor sensor2 = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-                    // Registers neither sensor unless both exist, with the accelerometer at normal
-                    // delay and the magnetic field at game delay.
+                    // Registers neither sensor unless both exist, both at game delay.
                     if (sensor != null && sensor2 != null) {
-                        sensorManager.registerListener(fragment2, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+                        sensorManager.registerListener(fragment2, sensor, SensorManager.SENSOR_DELAY_GAME);
                         sensorManager.registerListener(fragment2, sensor2, SensorManager.SENSOR_DELAY_GAME);
                         return unit;
                     }
