@@ -72,6 +72,17 @@ public class CompassTabsTest {
     }
 
     @Test
+    public void locationTabShowsTheFieldStrengthAndTheTiltInDegrees() throws Exception {
+        AppStart start = new AppStart();
+        start.run(MainScreenTest.HOME + ";location=21.42,39.82;online;click=Compass Type;wait=3000;click=Map Compass;wait=2000"
+                + ";accel=-4.905,4.905,6.937;mag=30,0,-40;wait=1000");
+        // Pitched 30° and rolled 35.3°, in a 50 μT field (100 readings reach 95% of it): the strength
+        // is the field's magnitude, x the roll and y the pitch in degrees.
+        assertEquals("47.6\u03bcT x 35.3\u00b0 y -30.0\u00b0", text(start, "magneticFieldText") + " "
+                + text(start, "tiltXText") + " " + text(start, "tiltYText"));
+    }
+
+    @Test
     public void aDialStyleIsSavedOnlyWhenConfirmed() throws Exception {
         AppStart start = new AppStart();
         start.run(TABS + ";click=selectCompassBtn;wait=2000;click=Sunset;back;wait=2000");
