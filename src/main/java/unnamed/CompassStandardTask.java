@@ -54,9 +54,8 @@ public final class CompassStandardTask implements Function0<Object> {
                 500L,
                 new CompassStandardTask(fragmentCompassStandard, 2));
           } else {
-            // Rate 3 is SENSOR_DELAY_NORMAL for the accelerometer; the magnetic sensor below uses
-            // 1, SENSOR_DELAY_GAME.
-            sensorManager.registerListener(fragmentCompassStandard, sensor, 3);
+            // Rate 1 is SENSOR_DELAY_GAME, for the accelerometer and the magnetic sensor alike.
+            sensorManager.registerListener(fragmentCompassStandard, sensor, 1);
             sensorManager.registerListener(fragmentCompassStandard, sensor2, 1);
           }
         }
