@@ -32,9 +32,9 @@ public final class SatelliteCompassAction implements Function0<Object> {
                     Sensor defaultSensor = sensorManager.getDefaultSensor(1);
                     Sensor defaultSensor2 = sensorManager.getDefaultSensor(2);
                     if (!(defaultSensor == null || defaultSensor2 == null)) {
-                        // Delay 3 is SENSOR_DELAY_NORMAL for the accelerometer and 1 is
-                        // SENSOR_DELAY_GAME for the magnetic field sensor.
-                        sensorManager.registerListener(fragmentSatelliteCompass, defaultSensor, 3);
+                        // Delay 1 is SENSOR_DELAY_GAME, for the accelerometer and the magnetic
+                        // field sensor alike.
+                        sensorManager.registerListener(fragmentSatelliteCompass, defaultSensor, 1);
                         sensorManager.registerListener(fragmentSatelliteCompass, defaultSensor2, 1);
                     }
                 }
