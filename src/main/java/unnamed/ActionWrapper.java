@@ -28,7 +28,7 @@ public final class ActionWrapper implements Function0<Object> {
             Sensor magnetic = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
             // Neither is registered unless both exist.
             if (accelerometer != null && magnetic != null) {
-                sensorManager.registerListener(fragment, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+                sensorManager.registerListener(fragment, accelerometer, SensorManager.SENSOR_DELAY_GAME);
                 sensorManager.registerListener(fragment, magnetic, SensorManager.SENSOR_DELAY_GAME);
             }
         }
