@@ -29,7 +29,7 @@ public final class DeferredAction3 implements Function0<Object> {
                 Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                 Sensor magnetic = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
                 if (accelerometer != null && magnetic != null) {
-                    sensorManager.registerListener(fragment, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+                    sensorManager.registerListener(fragment, accelerometer, SensorManager.SENSOR_DELAY_GAME);
                     sensorManager.registerListener(fragment, magnetic, SensorManager.SENSOR_DELAY_GAME);
                 }
             }
