@@ -162,7 +162,7 @@ class MainScreenFragment :
                     )
                 } else {
                     // Reacts to the state of the preloaded home native ad
-                    NativeAdState.liveData.observe(activity as MainActivity) { state: Int? ->
+                    NativeAdState.liveData.observe(this@MainScreenFragment) { state: Int? ->
                         if (!adsManager.shouldLoadNativeDirectly()) {
                             when (state) {
                                 0 -> {
