@@ -123,7 +123,7 @@ class FragmentLevelMetersFragment : BaseFragment<FragmentLevelMetersBinding>(R.l
             // Both angles are negated so the view turns opposite to the heading.
             val ra: Animation = RotateAnimation(
                 -lastAzimuth.toFloat(),
-                -azimuth.toFloat(),
+                -(lastAzimuth + ((azimuth - lastAzimuth + 540) % 360 - 180)).toFloat(),
                 Animation.RELATIVE_TO_SELF,
                 0.5f,
                 Animation.RELATIVE_TO_SELF,
@@ -139,12 +139,12 @@ class FragmentLevelMetersFragment : BaseFragment<FragmentLevelMetersBinding>(R.l
                     orientation[1].toDouble()
                 ).toFloat(), Math.toDegrees(orientation[2].toDouble()).toFloat()
             )
-            var angle = gravity[0] * 10.0
+            var angle = Math.toDegrees(orientation[2].toDouble()) * 10.0
 
             angle = s_2.F(angle) / 10.0
 
             binding.degreeX.setText("X $angle°")
-            var angle2 = gravity[1] * 10.0
+            var angle2 = Math.toDegrees(orientation[1].toDouble()) * 10.0
 
             angle2 = s_2.F(angle2) / 10.0
 
