@@ -26,7 +26,7 @@ class AdLoadListener private constructor(
      */
     constructor(
         tag: String,
-        callback: Continuation2,
+        callback: BannerResultCallback,
         adUnitId: String,
         target: AdView
     ) : this(0, tag, callback, adUnitId, target)
@@ -38,7 +38,7 @@ class AdLoadListener private constructor(
     constructor(
         tag: String,
         target: Ref.ObjectRef<NativeAd?>,
-        callback: Continuation2,
+        callback: BannerResultCallback,
         adUnitId: String
     ) : this(1, tag, target, adUnitId, callback)
 
@@ -63,12 +63,12 @@ class AdLoadListener private constructor(
             0 -> {
                 super.onAdFailedToLoad(adError)
                 Log.e("AdsInformation", "$tag -> loadBanner: onAdFailedToLoad: ${adError.message}")
-                (callbackOrAdRef as Continuation2).invoke(null)
+                (callbackOrAdRef as BannerResultCallback).invoke(null)
             }
             else -> {
                 super.onAdFailedToLoad(adError)
                 Log.e("AdsInformation", "$tag -> loadNative: onAdFailedToLoad: ${adError.message}")
-                (adViewOrCallback as Continuation2).invoke(null)
+                (adViewOrCallback as BannerResultCallback).invoke(null)
             }
         }
     }
@@ -81,7 +81,7 @@ class AdLoadListener private constructor(
                 // A banner impression sends a second BannerAdResult after the one sent on load,
                 // this time with isImpression set.
                 val result = BannerAdResult(tag, adUnitId, adViewOrCallback as AdView, isImpression = true)
-                (callbackOrAdRef as Continuation2).invoke((result))
+                (callbackOrAdRef as BannerResultCallback).invoke((result))
             }
             else -> {
                 super.onAdImpression()
@@ -90,7 +90,7 @@ class AdLoadListener private constructor(
                 // is still null, no result is sent.
                 val nativeAd = (callbackOrAdRef as Ref.ObjectRef<*>).element as NativeAd?
                 if (nativeAd != null) {
-                    (adViewOrCallback as Continuation2).invoke((NativeAdResult(adUnitId, nativeAd, isFirstImpression = true)))
+                    (adViewOrCallback as BannerResultCallback).invoke((NativeAdResult(adUnitId, nativeAd, isFirstImpression = true)))
                 }
             }
         }
@@ -101,7 +101,7 @@ class AdLoadListener private constructor(
             0 -> {
                 super.onAdLoaded()
                 Log.i("AdsInformation", "$tag -> loadBanner: onAdLoaded")
-                val callback = callbackOrAdRef as Continuation2
+                val callback = callbackOrAdRef as BannerResultCallback
                 val target = adViewOrCallback as AdView
                 val result = BannerAdResult(tag, adUnitId, target, isImpression = false)
                 callback.invoke(result)

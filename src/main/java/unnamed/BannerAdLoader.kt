@@ -79,7 +79,7 @@ class BannerAdLoader(
                 val adRepository = useCaseBanner.adRepository
                 val adKeyValue = bannerAdKey.value
 
-                val finalCallback = Continuation2(
+                val finalCallback = BannerResultCallback(
                     useCaseBanner,
                     bannerAdKey,
                     callback,
@@ -105,7 +105,7 @@ class BannerAdLoader(
                     finalCallback.invoke(bannerAd)
                 } else {
                     val nativeAdLoader = adRepository.bannerLoader
-                    val adLoadCallback = Continuation2(finalCallback, adRepository, adKeyValue, 3)
+                    val adLoadCallback = BannerResultCallback(finalCallback, adRepository, adKeyValue, 3)
 
                     // Ordinal 0 gives a plain request, 1 a top collapsible banner and 2 a bottom
                     // one; any other ordinal returns null without loading.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to Callback2; used only as a distinct type.
+ * Adds no members to OpenAdLoadCallback; used only as a distinct type.
  */
-public interface ResultCallback extends Callback2 {
+public interface ResultCallback extends OpenAdLoadCallback {
 }

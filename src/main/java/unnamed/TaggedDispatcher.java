@@ -124,7 +124,7 @@ public final class TaggedDispatcher implements FutureFunction, Factory, OnSucces
 
     /**
      * Tag 12 logs a SessionEvent through EventGDTLogger. Every other tag treats the target as a
-     * Continuation2.
+     * BannerResultCallback.
      */
     @Override
     public Object applyEvent(Object input) {
@@ -134,7 +134,7 @@ public final class TaggedDispatcher implements FutureFunction, Factory, OnSucces
                 return EventGDTLogger.a(gdtLogger, (SessionEvent) input);
             }
             default: {
-                Continuation2 function = (Continuation2)target;
+                BannerResultCallback function = (BannerResultCallback)target;
                 return (Void) function.invoke(input);
             }
         }

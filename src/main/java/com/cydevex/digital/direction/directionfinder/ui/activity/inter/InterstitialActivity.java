@@ -17,7 +17,7 @@ import androidx.activity.EdgeToEdge;
 import unnamed.AppContainer;
 import unnamed.BaseActivity;
 import unnamed.BindingHolder;
-import unnamed.Callback2;
+import unnamed.OpenAdLoadCallback;
 import unnamed.InterstitialOnStartObserver;
 import unnamed.RemoteFlags;
 
@@ -54,7 +54,7 @@ public final class InterstitialActivity extends BaseActivity {
                 (InterstitialOnStartObserver) appContainer.interstitialObserver.getValue();
         Log.d(observer.TAG, "open is fetchAd");
 
-        Callback2 appOpenCallback = new Callback2(observer);
+        OpenAdLoadCallback appOpenCallback = new OpenAdLoadCallback(observer);
         AppContainer container = observer.appContainer;
         boolean isPremium = container.getPreferences().isPremium();
         // Loads only for non-premium users with appOpenAdMode not 0, when no ad is held and no

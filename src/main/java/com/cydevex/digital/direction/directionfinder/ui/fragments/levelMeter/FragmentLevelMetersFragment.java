@@ -43,7 +43,7 @@ import unnamed.LevelMeterCallback;
 import unnamed.LevelMetersBinding;
 import unnamed.LiveEvent;
 import unnamed.ObserverWrapper;
-import unnamed.UpdateHelper2;
+import unnamed.LoggingExceptionHandler;
 import unnamed.ViewFactory;
 import unnamed.ViewModelInitializer;
 
@@ -71,7 +71,7 @@ public final class FragmentLevelMetersFragment extends BaseFragment<LevelMetersB
         new LiveEvent();
         ViewFactory ownerProducer = new ViewFactory(this, 3);
         viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, ownerProducer, 3));
-        new UpdateHelper2(this);
+        new LoggingExceptionHandler(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ import unnamed.ClickAction
 import unnamed.ClickListenerWrapper
 import unnamed.LocationFragmentBinding
 import unnamed.UiUpdateRunnable
-import unnamed.UpdateHelper2
+import unnamed.LoggingExceptionHandler
 import java.util.Locale
 
 class LocationFragment :
@@ -40,7 +40,7 @@ class LocationFragment :
     lateinit var fusedLocationClient: FusedLocationProviderClient
     private var googleMap: GoogleMap? = null
     private lateinit var currentLocation: Location
-    val scope = UpdateHelper2(this)
+    val exceptionHandler = LoggingExceptionHandler(this)
 
 
 
@@ -103,7 +103,7 @@ class LocationFragment :
     }
 
     fun findAddress(lat: Double, lon: Double) {
-        CoroutineScope(Dispatchers.IO + scope).launch {
+        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             try {
                 // Asks for at most one result. A null result fails the !! check and lands in the
                 // catch, so it is treated the same as no address.

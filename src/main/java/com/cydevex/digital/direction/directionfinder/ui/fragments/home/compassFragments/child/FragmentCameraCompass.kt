@@ -56,7 +56,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
     private val geomagnetic = FloatArray(3)
     private val orientation = FloatArray(3)
 
-    private val permissionHelper = unnamed.UpdateHelper2(this)
+    private val exceptionHandler = unnamed.LoggingExceptionHandler(this)
 
 
     override fun setupViews() {

@@ -30,7 +30,7 @@ import unnamed.CompassFragmentActions
 import unnamed.CompassStandardTask
 import unnamed.MainCompassBinding
 import unnamed.ObserverWrapper
-import unnamed.UpdateHelper2
+import unnamed.LoggingExceptionHandler
 
 class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragment_compass_standard),
     SensorEventListener {
@@ -61,7 +61,7 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
     private val magnetometerValues = FloatArray(3)
     private val orientationAngles = FloatArray(3)
 
-    private val locationHelper = UpdateHelper2(this)
+    private val exceptionHandler = LoggingExceptionHandler(this)
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
         //Not in Use

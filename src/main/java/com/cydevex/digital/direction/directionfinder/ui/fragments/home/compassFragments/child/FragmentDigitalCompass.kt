@@ -42,7 +42,7 @@ import unnamed.FragmentActionDispatcher
 import unnamed.ObserverWrapper
 import unnamed.LocationTextRunnable
 import unnamed.RunnableAddressUpdater
-import unnamed.UpdateHelper2
+import unnamed.LoggingExceptionHandler
 
 /**
  * Compass screen that turns accelerometer and magnetometer readings into a rotating dial, heading
@@ -58,7 +58,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
     private val gravity = FloatArray(3)
     private val geomagnetic = FloatArray(3)
     private val orientation = FloatArray(3)
-    val presenter = UpdateHelper2(this)
+    val exceptionHandler = LoggingExceptionHandler(this)
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
     }

@@ -45,7 +45,7 @@ import unnamed.ObserverWrapper
 import unnamed.NoOpClickListener
 import unnamed.RunnableAddressUpdater
 import unnamed.SatelliteCompassAction
-import unnamed.UpdateHelper2
+import unnamed.LoggingExceptionHandler
 
 /**
  * Satellite compass screen: a compass image rotated by sensor heading, readout texts, and a
@@ -65,7 +65,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
     private val orientationAngles = FloatArray(3)
     private val accelerometerReading = FloatArray(3)
     private val magnetometerReading = FloatArray(3)
-    private val compassSensorListener = UpdateHelper2(this)
+    private val exceptionHandler = LoggingExceptionHandler(this)
 
     override fun onBackPressed() {
         (parentFragment as FragmentCompassChips).onBackPressed()

@@ -33,11 +33,11 @@ import unnamed.ClickAction
 import unnamed.ClickListenerWrapper
 import unnamed.CompassDataUtils
 import unnamed.CompassMathUtils
-import unnamed.DeferredAction3
+import unnamed.TelescopeCompassAction
 import unnamed.FragmentCallback
 import unnamed.ObserverWrapper
 import unnamed.TelescopeLayoutBinding
-import unnamed.UpdateHelper2
+import unnamed.LoggingExceptionHandler
 
 class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.layout.fragment_compass_telescope),
     SensorEventListener {
@@ -59,7 +59,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
     val accelerometerValues = FloatArray(3)
     val magnetometerValues = FloatArray(3)
     val orientationAngles = FloatArray(3)
-    val sensorHelper = UpdateHelper2(this)
+    val exceptionHandler = LoggingExceptionHandler(this)
 
 
     override fun onDestroyView() {
@@ -187,7 +187,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
     override fun onStart() {
         super.onStart()
 
-        launchWhenResumed { DeferredAction3(this,0).invoke() }
+        launchWhenResumed { TelescopeCompassAction(this,0).invoke() }
 
     }
 
@@ -200,7 +200,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
     }
 
     override fun initOnce() {
-        launchWhenResumed { DeferredAction3(this,1).invoke() }
+        launchWhenResumed { TelescopeCompassAction(this,1).invoke() }
 
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(mainActivity)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 internal fun QiblaFragment.findAddress(latitude: Double, longitude: Double) {
     var addresses: MutableList<Address>? = null
     // Geocoder blocks while it works, so the lookup runs on the IO dispatcher.
-    CoroutineScope(Dispatchers.IO + updateHelper).launch {
+    CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
         activity?.let {
             try {
                 // If the result is null, the non-null assertion throws. That exception is caught

@@ -34,7 +34,7 @@ import unnamed.CompassDataUtils
 import unnamed.FragmentQiblaBinding
 import unnamed.GpsStatusChecker
 import unnamed.OrientationSensorListener
-import unnamed.UpdateHelper2
+import unnamed.LoggingExceptionHandler
 
 /**
  * Implements SensorEventListener, but the compass itself turns through orientationListener's
@@ -58,7 +58,7 @@ class QiblaFragment : BaseFragment<FragmentQiblaBinding>(R.layout.fragment_qibla
     private val bannerViewModel: BannerAdViewModel by viewModel()
 
     // Coroutine context element used for the address lookup
-    val updateHelper = UpdateHelper2(this)
+    val exceptionHandler = LoggingExceptionHandler(this)
 
     override fun setupViews() {
         binding.qiblaIndicator.setVisibility(View.INVISIBLE)

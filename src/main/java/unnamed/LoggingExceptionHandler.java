@@ -9,14 +9,13 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Helper kept by a screen for its own state; made with the fragment that owns it. It is also the
- * screen's coroutine exception handler: a failure in its coroutines (address lookups) is only
- * logged.
+ * A screen's coroutine exception handler, made with the fragment that owns it: a failure in its
+ * coroutines (address lookups) is only logged.
  */
-public class UpdateHelper2 extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final Fragment owner;
 
-    public UpdateHelper2(Fragment owner) {
+    public LoggingExceptionHandler(Fragment owner) {
         super(CoroutineExceptionHandler.Key);
         this.owner = owner;
     }

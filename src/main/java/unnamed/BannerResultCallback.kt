@@ -8,7 +8,7 @@ import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.banne
  * cache under its key and hands it on; 6 ends the load for its key and gives the screen's callback
  * the banner's view, or null when none loaded.
  */
-class Continuation2(
+class BannerResultCallback(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?,
@@ -19,7 +19,7 @@ class Continuation2(
         val result = value as BannerAdResult?
         if (kind == 3) {
             if (result != null) (second as BannerAdsRepository).cacheSource.lazyValue.value.cache[third as String] = result
-            (first as Continuation2).invoke(result)
+            (first as BannerResultCallback).invoke(result)
         } else {
             (first as UseCaseBanner).setLoadingState(second as BannerAdKey, false)
             result?.isShowing = true

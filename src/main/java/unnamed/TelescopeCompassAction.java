@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * Telescope compass tab: 0 registers it for the accelerometer and the magnetic field sensor,
  * 1 animates its two top buttons.
  */
-public final class DeferredAction3 implements Function0<Object> {
+public final class TelescopeCompassAction implements Function0<Object> {
     public final FragmentTelescopeCameraCompass fragment;
     public final int tag;
 
-    public DeferredAction3(FragmentTelescopeCameraCompass fragment, int tag) {
+    public TelescopeCompassAction(FragmentTelescopeCameraCompass fragment, int tag) {
         this.fragment = fragment;
         this.tag = tag;
     }

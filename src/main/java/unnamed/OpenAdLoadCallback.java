@@ -11,11 +11,11 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
  * Load callback of the app-open ad that InterstitialActivity requests: a loaded ad is held by the
  * observer and shown over the current activity; either way the load is over.
  */
-public final class Callback2 extends AppOpenAd.AppOpenAdLoadCallback {
+public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final InterstitialOnStartObserver observer;
 
-    public Callback2(InterstitialOnStartObserver observer) {
+    public OpenAdLoadCallback(InterstitialOnStartObserver observer) {
         this.observer = observer;
     }
 
