@@ -53,7 +53,7 @@ public final class CompassFragmentActions implements ValueTransform {
                     mainCompassBinding2.getClass();
                     // The int cast truncates toward zero, so 23.7 becomes "23°" and -0.5 becomes
                     // "0°".
-                    mainCompassBinding2.angleView.setText(((int) weatherApi.getCurrent().getTemp_c()) + "°");
+                    mainCompassBinding2.temperatureText.setText(((int) weatherApi.getCurrent().getTemp_c()) + "°");
                 } else {
                     ((MainCompassBinding) fragmentCompassStandard.binding).weatherButton.setVisibility(8);
                 }

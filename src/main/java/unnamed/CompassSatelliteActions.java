@@ -45,7 +45,7 @@ public final class CompassSatelliteActions implements ValueTransform {
                     fragmentCompassBinding.weatherButton.setVisibility(0);
                     FragmentCompassBinding fragmentCompassBinding2 = (FragmentCompassBinding) fragmentSatelliteCompass.binding;
                     fragmentCompassBinding2.getClass();
-                    fragmentCompassBinding2.angleView.setText(((int) weatherApi.getCurrent().getTemp_c()) + "°");
+                    fragmentCompassBinding2.temperatureText.setText(((int) weatherApi.getCurrent().getTemp_c()) + "°");
                 } else {
                     ((FragmentCompassBinding) fragmentSatelliteCompass.binding).weatherButton.setVisibility(8);
                 }

@@ -10,16 +10,13 @@ import com.cydevex.digital.direction.directionfinder.helper.widget.Accelerometer
 
 /**
  * Binding of layout fragment_compass_location, shared by the satellite and the location compass
- * tabs. The weather button is reached as premiumLayout and weatherButton, its temperature text as
- * angleView, and the content below the top row as networkContentView and noInternetView.
+ * tabs.
  */
 public final class FragmentCompassBinding extends Binding {
     public final ImageView premiumButton;
-    public final LinearLayout premiumLayout;
     public final LinearLayout weatherButton;
-    public final TextView angleView;
+    public final TextView temperatureText;
     public final View networkContentView;
-    public final View noInternetView;
     public final TextView countryNameText;
     public final View directionLayout;
     public final TextView directionText;
@@ -39,11 +36,9 @@ public final class FragmentCompassBinding extends Binding {
     public FragmentCompassBinding(View root) {
         super(root, 0, null);
         premiumButton = root.findViewById(R.id.premiumButton);
-        premiumLayout = root.findViewById(R.id.btnShowWeather);
         weatherButton = root.findViewById(R.id.btnShowWeather);
-        angleView = root.findViewById(R.id.temperatureText);
+        temperatureText = root.findViewById(R.id.temperatureText);
         networkContentView = root.findViewById(R.id.parentView);
-        noInternetView = root.findViewById(R.id.parentView);
         countryNameText = root.findViewById(R.id.countryNameText);
         directionLayout = root.findViewById(R.id.directionLayout);
         directionText = root.findViewById(R.id.directionText);

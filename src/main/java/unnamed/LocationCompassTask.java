@@ -54,11 +54,11 @@ public final class LocationCompassTask implements Function0<Object> {
                     Binding viewBinding = fragment2.binding;
                     // getClass throws NullPointerException when binding is null, before the cast.
                     viewBinding.getClass();
-                    ((FragmentCompassBinding) viewBinding).noInternetView.setVisibility(View.VISIBLE);
+                    ((FragmentCompassBinding) viewBinding).networkContentView.setVisibility(View.VISIBLE);
                 } else {
                     Binding viewBinding2 = fragment2.binding;
                     viewBinding2.getClass();
-                    ((FragmentCompassBinding) viewBinding2).noInternetView.setVisibility(View.GONE);
+                    ((FragmentCompassBinding) viewBinding2).networkContentView.setVisibility(View.GONE);
                     fragment2.getMainActivity().getNavController().navigate(R.id.noInternetDialogFragment, null);
                 }
                 return unit;

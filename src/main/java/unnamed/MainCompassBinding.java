@@ -35,7 +35,7 @@ public final class MainCompassBinding extends Binding {
     public final MaterialCardView magneticCard;
     public final TextView magneticText;
     public final ImageView selectCompassButton;
-    public final TextView angleView;
+    public final TextView temperatureText;
     public final MaterialCardView trueHeadingCard;
     public final TextView trueHeadingText;
     public final TextView xAxisText;
@@ -79,7 +79,7 @@ public final class MainCompassBinding extends Binding {
         TextView magneticTextView = (TextView) os[11];
         ImageView selectCompassButtonView = (ImageView) os[2];
         // Slot 7 holds the view with id showTemp.
-        TextView angleViewText = (TextView) os[7];
+        TextView temperatureTextView = (TextView) os[7];
         MaterialCardView trueHeadingCardView = (MaterialCardView) os[12];
         TextView trueHeadingTextView = (TextView) os[13];
         TextView xAxisTextView = (TextView) os[15];
@@ -95,7 +95,7 @@ public final class MainCompassBinding extends Binding {
         magneticCard = magneticCardView;
         magneticText = magneticTextView;
         selectCompassButton = selectCompassButtonView;
-        angleView = angleViewText;
+        temperatureText = temperatureTextView;
         trueHeadingCard = trueHeadingCardView;
         trueHeadingText = trueHeadingTextView;
         xAxisText = xAxisTextView;

@@ -147,7 +147,7 @@ class FragmentLocationCompass : BaseFragment<FragmentCompassBinding>(R.layout.fr
         lifecycleScope.launchWhenStarted {
             if (isAdded) {
                 mainActivity.premiumContinueButtonAnimation(binding.premiumButton)
-                mainActivity.premiumContinueButtonAnimation(binding.premiumLayout)
+                mainActivity.premiumContinueButtonAnimation(binding.weatherButton)
             }
         }
         // The map, angles and bubble views use INVISIBLE so they keep their space; the other
@@ -173,7 +173,7 @@ class FragmentLocationCompass : BaseFragment<FragmentCompassBinding>(R.layout.fr
 
         binding.premiumButton.setOnClickListener(ClickListenerWrapper(ClickAction(WeatherObserver(this, 0), 15), 3))
         binding.levelView.setOnClickListener(ClickListenerWrapper(ClickAction(WeatherObserver(this, 1), 15), 3))
-        binding.premiumLayout.setOnClickListener(ClickListenerWrapper(ClickAction(WeatherObserver(this, 2), 15), 3))
+        binding.weatherButton.setOnClickListener(ClickListenerWrapper(ClickAction(WeatherObserver(this, 2), 15), 3))
         // Makes the map area take taps before they reach the views beneath.
         binding.mapLayout.setOnClickListener(NoOpClickListener())
     }
@@ -299,7 +299,7 @@ class FragmentLocationCompass : BaseFragment<FragmentCompassBinding>(R.layout.fr
                     if (fragment.pendingActions.connectivity.isConnected) {
                         fragment.binding.weatherButton.visibility = View.VISIBLE
                         // toInt truncates toward zero: 21.7 shows "21°".
-                        fragment.binding.angleView.text = weather.current.temp_c.toInt().toString() + "\u00B0"
+                        fragment.binding.temperatureText.text = weather.current.temp_c.toInt().toString() + "\u00B0"
                     } else {
                         fragment.binding.weatherButton.visibility = View.GONE
                     }

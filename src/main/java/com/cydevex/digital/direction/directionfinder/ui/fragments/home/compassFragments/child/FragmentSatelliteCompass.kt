@@ -105,7 +105,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
             if (isAdded){
 
                 mainActivity.premiumContinueButtonAnimation(binding.premiumButton)
-                mainActivity.premiumContinueButtonAnimation(binding.premiumLayout)}
+                mainActivity.premiumContinueButtonAnimation(binding.weatherButton)}
         }
         // INVISIBLE keeps the layout's space, so direction, heading and level leave a gap when
         // disabled. GONE collapses the magnetic field, tilt and azimuth rows.
@@ -184,7 +184,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
         binding.mapLayout.setOnClickListener(NoOpClickListener() )
         binding.premiumButton.setOnClickListener(ClickListenerWrapper(ClickAction(CompassSatelliteActions(this, 0),15), 3))
         binding.levelView.setOnClickListener(ClickListenerWrapper(ClickAction(CompassSatelliteActions(this, 1),15), 3))
-        binding.premiumLayout.setOnClickListener(ClickListenerWrapper(ClickAction(CompassSatelliteActions(this, 2),15), 3))
+        binding.weatherButton.setOnClickListener(ClickListenerWrapper(ClickAction(CompassSatelliteActions(this, 2),15), 3))
     }
 
 
