@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.edit
 import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.NavDirections as NavAction
+import androidx.navigation.NavDirections
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.interstitialAds.enums.InterAdKey
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.nativeAds.presentation.enums.NativeAdKey
@@ -52,9 +52,9 @@ import unnamed.ViewFactory
 import unnamed.ViewModelInitializer
 
 public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout.fragment_mian_screen) {
-    var backCallback: NavAction? = null
+    var backCallback: NavDirections? = null
 
-    var pendingCallback: NavAction? = null
+    var pendingCallback: NavDirections? = null
 
     var adsEnabled: Boolean = false
 
@@ -337,7 +337,7 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
         }
 
     // Loads an interstitial once the remote tap counter reaches its limit; otherwise the counter advances.
-    public fun showGatedAd(action: NavAction) {
+    public fun showGatedAd(action: NavDirections) {
         // The counter restarts at 1, not 0, so the next interstitial needs one fewer tap than a
         // fresh count. When the flag is off, the counter is never touched.
         if (RemoteFlags.interCounterEnabled == 1 && RemoteFlags.interCounter >= RemoteFlags.interCounterLimit) {
@@ -371,7 +371,7 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
         }
     }
 
-    public fun checkLocationSettings(action: NavAction) {
+    public fun checkLocationSettings(action: NavDirections) {
         // The request asks for 2000 ms updates at priority 100. Only its settings are checked
         // here, and no updates are requested.
         val request: LocationRequest = LocationRequest.create()
