@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.core.content.ContextCompat;
+
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.child.FragmentCameraCompass;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.child.FragmentCompassStandard;
@@ -55,7 +57,7 @@ public final class ChipsAction implements Function0<Object> {
                 if (!fragment.isAdded()) {
                     return Unit.INSTANCE;
                 }
-                if (CompassMathUtils.checkPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
                     fragment.setAds();
                     return Unit.INSTANCE;
                 }

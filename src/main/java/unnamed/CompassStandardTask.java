@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cydevex.digital.direction.directionfinder.R;
@@ -84,7 +85,7 @@ public final class CompassStandardTask implements Function0<Object> {
               // fall through to requestPermissions below.
               if (activity != null) {
                 try {
-                  if (CompassMathUtils.checkPermission(activity, "android.permission.ACCESS_FINE_LOCATION")
+                  if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION")
                       != 0) break l2;
                 } catch (Exception e) {
                   break l2;
@@ -109,7 +110,7 @@ public final class CompassStandardTask implements Function0<Object> {
                           () -> {
                             // The last location is requested only when coarse location permission
                             // is granted (PERMISSION_GRANTED is 0).
-                            if (CompassMathUtils.checkSelfPermission(fragmentCompassStandard.getMainActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                            if (ContextCompat.checkSelfPermission(fragmentCompassStandard.getMainActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                               FusedLocationProviderClient fusedLocationProviderClient = fragmentCompassStandard.fusedLocationClient;
                               fusedLocationProviderClient.getClass();
                               LocationCallbackDispatcher locationCallback = new LocationCallbackDispatcher(fragmentCompassStandard, 1);

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.Choreographer;
 
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode$Out;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -465,7 +466,7 @@ public final class RunnableDispatcher implements Runnable {
                 FragmentCompassStandard fragmentCompassStandard = (FragmentCompassStandard) this.target;
                 // The last location is requested only when coarse location permission is granted
                 // (PERMISSION_GRANTED is 0).
-                if (CompassMathUtils.checkSelfPermission(fragmentCompassStandard.getMainActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(fragmentCompassStandard.getMainActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     FusedLocationProviderClient fusedLocationProviderClient = fragmentCompassStandard.fusedLocationClient;
                     fusedLocationProviderClient.getClass();
                     Task lastLocation = fusedLocationProviderClient.getLastLocation();

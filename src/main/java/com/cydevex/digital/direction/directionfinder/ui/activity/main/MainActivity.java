@@ -12,6 +12,7 @@ import android.view.Window;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -46,7 +47,6 @@ import unnamed.BackCallback;
 import unnamed.BaseActivity;
 import unnamed.ClickAction;
 import unnamed.ClickListenerWrapper;
-import unnamed.CompassMathUtils;
 import unnamed.ContextHelper;
 import unnamed.DataService;
 import unnamed.MainActivityHandler;
@@ -143,10 +143,10 @@ public final class MainActivity extends BaseActivity {
 
         FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(this);
         fusedLocationClient = client;
-        int permission = CompassMathUtils.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+        int permission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
         // The last location is read only when both permission checks return 0.
         if (permission == 0) {
-            boolean coarsePermission = CompassMathUtils.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+            boolean coarsePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
             if (coarsePermission) {
                 FusedLocationProviderClient location = fusedLocationClient;
                 if (location != null) {

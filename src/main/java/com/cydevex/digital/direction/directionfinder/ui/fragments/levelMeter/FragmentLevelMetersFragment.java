@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cydevex.digital.direction.directionfinder.R;
@@ -37,7 +38,6 @@ import kotlin.Unit;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import unnamed.CompassMathUtils;
 import unnamed.IndexedRunnable;
 import unnamed.LevelMeterCallback;
 import unnamed.LevelMetersBinding;
@@ -98,7 +98,7 @@ public final class FragmentLevelMetersFragment extends BaseFragment<LevelMetersB
             try {
                 // 0 equals PackageManager.PERMISSION_GRANTED. Any other result leads to a
                 // permission request.
-                permissionGranted = CompassMathUtils.checkPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
+                permissionGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
             } catch (Exception ignored) {
             }
         }
@@ -256,8 +256,8 @@ public final class FragmentLevelMetersFragment extends BaseFragment<LevelMetersB
 
                 // Scaling by 10 before rounding and dividing by 10 afterwards keeps one decimal
                 // place of the roll (X, the bubble's sideways offset) and pitch (Y) angles.
-                Objects.requireNonNull(binding).xText.setText("X " + (CompassMathUtils.round(Math.toDegrees(orientation[2]) * 10.0) / 10.0) + "°");
-                Objects.requireNonNull(binding).yText.setText("Y " + (CompassMathUtils.round(Math.toDegrees(orientation[1]) * 10.0) / 10.0) + "°");
+                Objects.requireNonNull(binding).xText.setText("X " + (Math.round(Math.toDegrees(orientation[2]) * 10.0) / 10.0) + "°");
+                Objects.requireNonNull(binding).yText.setText("Y " + (Math.round(Math.toDegrees(orientation[1]) * 10.0) / 10.0) + "°");
 
             }
         }

@@ -14,6 +14,8 @@ import android.view.ViewParent
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavDirections
@@ -33,7 +35,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.internal.Ref
 import unnamed.AppUtils
-import unnamed.CompassMathUtils
 import unnamed.DismissClickListener
 import unnamed.DraggableTouchListener
 import unnamed.HomeAdCallback
@@ -248,7 +249,7 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
 
     public fun requestLocationPermission() {
         val hasRationale = locationPermissions.any { permission: String ->
-            CompassMathUtils.shouldShowRationale(this.getHostActivity(), permission)
+            ActivityCompat.shouldShowRequestPermissionRationale(this.getHostActivity(), permission)
         }
         // After a rationale the first-time flag is set false. A later call with no rationale then
         // shows the settings dialog instead of launching the request.
@@ -333,7 +334,7 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
      */
     public fun hasLocationPermission(): Boolean =
         locationPermissions.all { permission: String ->
-            CompassMathUtils.checkPermission(this.getHostActivity(), permission) == 0
+            ContextCompat.checkSelfPermission(this.getHostActivity(), permission) == 0
         }
 
     // Loads an interstitial once the remote tap counter reaches its limit; otherwise the counter advances.

@@ -38,7 +38,6 @@ import unnamed.AppUtils
 import unnamed.CardinalMapper
 import unnamed.CompassDataUtils
 import unnamed.CompassFragmentBinding
-import unnamed.CompassMathUtils
 
 class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragment_compass_camera),
     SensorEventListener {
@@ -249,9 +248,9 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
             // Unlike the wrapped azimuth, this stays signed in the -180..180 range.
             val LEVEL = (Math.toDegrees(orientation[azimuthIndex].toDouble()).toInt())
             // Scaling by 10, rounding and dividing by 10 keeps one decimal place for display.
-            val mag = (CompassMathUtils.round(Math.sqrt((geomagnetic[0] * geomagnetic[0] + geomagnetic[1] * geomagnetic[1] + geomagnetic[2] * geomagnetic[2]).toDouble()) * 10.0)/10.0).toDouble()
-            val x = (CompassMathUtils.round(Math.toDegrees(orientation[rollIndex].toDouble()) * 10.0)/10.0).toDouble()
-            val y = (CompassMathUtils.round(Math.toDegrees(orientation[pitchIndex].toDouble()) * 10.0)/10.0).toDouble()
+            val mag = (Math.round(Math.sqrt((geomagnetic[0] * geomagnetic[0] + geomagnetic[1] * geomagnetic[1] + geomagnetic[2] * geomagnetic[2]).toDouble()) * 10.0)/10.0).toDouble()
+            val x = (Math.round(Math.toDegrees(orientation[rollIndex].toDouble()) * 10.0)/10.0).toDouble()
+            val y = (Math.round(Math.toDegrees(orientation[pitchIndex].toDouble()) * 10.0)/10.0).toDouble()
             withContext(Dispatchers.Main)
             {
                 if(isVisible){

@@ -18,6 +18,7 @@ import android.util.Log
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment
@@ -36,7 +37,6 @@ import unnamed.ClickAction
 import unnamed.ClickListenerWrapper
 import unnamed.CompassDataUtils
 import unnamed.CompassDigitalBinding
-import unnamed.CompassMathUtils
 import unnamed.DeferredRunnable
 import unnamed.FragmentActionDispatcher
 import unnamed.ObserverWrapper
@@ -149,10 +149,10 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
             // -180.
             val az = Math.toDegrees(orientation[0].toDouble()).toInt()
             // Round to one decimal place
-            val magField = CompassMathUtils.round(Math.sqrt((geomagnetic[0] * geomagnetic[0] + geomagnetic[1] * geomagnetic[1] + geomagnetic[2] * geomagnetic[2]).toDouble()) * 10.0) / 10.0
+            val magField = Math.round(Math.sqrt((geomagnetic[0] * geomagnetic[0] + geomagnetic[1] * geomagnetic[1] + geomagnetic[2] * geomagnetic[2]).toDouble()) * 10.0) / 10.0
             // Same rounding, e.g. 0.347 × 10 = 3.47, rounded to 3, gives 0.3.
-            val tiltY = CompassMathUtils.round(Math.toDegrees(orientation[1].toDouble()) * 10.0) / 10.0
-            val tiltX = CompassMathUtils.round(Math.toDegrees(orientation[2].toDouble()) * 10.0) / 10.0
+            val tiltY = Math.round(Math.toDegrees(orientation[1].toDouble()) * 10.0) / 10.0
+            val tiltX = Math.round(Math.toDegrees(orientation[2].toDouble()) * 10.0) / 10.0
             withContext(Main) {
                 if (isVisible) {
                     // A pitch of -50° or more shows the digital dial. Below -50° the dial switches
@@ -210,7 +210,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
         // Check for location permission
         val hasLocationPermission = activity?.let {
             try {
-                CompassMathUtils.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     it,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
@@ -340,7 +340,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
      * that case.
      */
     fun fetchLastLocation() {
-        if (CompassMathUtils.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 mainActivity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED

@@ -40,7 +40,6 @@ import unnamed.CardinalMapper
 import unnamed.ClickAction
 import unnamed.ClickListenerWrapper
 import unnamed.CompassDataUtils
-import unnamed.CompassMathUtils
 import unnamed.FragmentCompassBinding
 import unnamed.LocationCompassTask
 import unnamed.NoOpClickListener
@@ -257,15 +256,15 @@ class FragmentLocationCompass : BaseFragment<FragmentCompassBinding>(R.layout.fr
                 val cardinalDirection = CardinalMapper.fromIndex(previousAzimuth)
                 // The same azimuth not normalised, so it stays in -180..180.
                 val rollDegrees = Math.toDegrees(orientationAngles[0].toDouble()).toInt()
-                val magneticField = CompassMathUtils.round(
+                val magneticField = Math.round(
                     Math.sqrt(
                         (magneticValues[0] * magneticValues[0] +
                             magneticValues[1] * magneticValues[1] +
                             magneticValues[2] * magneticValues[2]).toDouble()
                     ) * 10.0
                 ) / 10.0
-                val pitchDegrees = CompassMathUtils.round(Math.toDegrees(orientationAngles[1].toDouble()) * 10.0) / 10.0
-                val angleDegrees = CompassMathUtils.round(Math.toDegrees(orientationAngles[2].toDouble()) * 10.0) / 10.0
+                val pitchDegrees = Math.round(Math.toDegrees(orientationAngles[1].toDouble()) * 10.0) / 10.0
+                val angleDegrees = Math.round(Math.toDegrees(orientationAngles[2].toDouble()) * 10.0) / 10.0
                 withContext(Dispatchers.Main) {
                     if (isVisible) {
                         binding.headingText.text = "$previousAzimuth°$cardinalDirection"

@@ -17,6 +17,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.view.animation.RotateAnimation
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.helper.base.fragment.BaseFragment
@@ -32,7 +33,6 @@ import unnamed.CardinalMapper
 import unnamed.ClickAction
 import unnamed.ClickListenerWrapper
 import unnamed.CompassDataUtils
-import unnamed.CompassMathUtils
 import unnamed.TelescopeCompassAction
 import unnamed.FragmentCallback
 import unnamed.ObserverWrapper
@@ -161,13 +161,13 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
 
             // Scaling by 10 before rounding and dividing by 10.0 afterwards shows the value in
             // tenths. The magnitude of all three components of the filtered field is used.
-            val magnitude = CompassMathUtils.round(Math.sqrt((magnetometerValues[0] * magnetometerValues[0] + magnetometerValues[1] * magnetometerValues[1] + magnetometerValues[2] * magnetometerValues[2]).toDouble()) * 10) / 10.0
+            val magnitude = Math.round(Math.sqrt((magnetometerValues[0] * magnetometerValues[0] + magnetometerValues[1] * magnetometerValues[1] + magnetometerValues[2] * magnetometerValues[2]).toDouble()) * 10) / 10.0
 
             val y_azimuth =
-                CompassMathUtils.round(Math.toDegrees(orientation[1].toDouble()) * 10)/ 10.0
+                Math.round(Math.toDegrees(orientation[1].toDouble()) * 10)/ 10.0
 
             val sensorx =
-                CompassMathUtils.round(Math.toDegrees(orientation[2].toDouble()) * 10)/ 10.0
+                Math.round(Math.toDegrees(orientation[2].toDouble()) * 10)/ 10.0
 
             withContext(Dispatchers.Main) {
                 if (isVisible) {
@@ -209,7 +209,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
         // Location permission check
         val hasLocationPermission = try {
             // Any failure in the check counts as permission not granted.
-            CompassMathUtils.checkPermission(requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+            ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) ==
                     PackageManager.PERMISSION_GRANTED
         } catch (e: Exception) {
             false
@@ -327,7 +327,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
 
     fun fetchLastLocation() {
         // A granted fine-location permission also satisfies this coarse check.
-        if (CompassMathUtils.checkPermission(
+        if (ContextCompat.checkSelfPermission(
                 mainActivity,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED

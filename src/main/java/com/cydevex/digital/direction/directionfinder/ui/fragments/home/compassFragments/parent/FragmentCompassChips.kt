@@ -6,6 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.cydevex.digital.direction.directionfinder.R
@@ -25,7 +26,6 @@ import unnamed.InterAdCallback
 import unnamed.ChipsAction
 import unnamed.ChipsObserver
 import unnamed.CompassChipsCallbacks
-import unnamed.CompassMathUtils
 import unnamed.FragmentBinding
 import unnamed.LiveEvent
 import unnamed.ObserverWrapper
@@ -92,7 +92,7 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
         setAds()
         // 0 is PackageManager.PERMISSION_GRANTED. The banner load and all three observers are set
         // up only while camera permission is held.
-        if (CompassMathUtils.checkPermission(
+        if (ContextCompat.checkSelfPermission(
                 getHostActivity(),
                 "android.permission.CAMERA"
             ) == 0
@@ -200,7 +200,7 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
                     }
                 }
             },
-            CompassMathUtils.mainExecutor(appContext)
+            ContextCompat.getMainExecutor(appContext)
         )
     }
 }
