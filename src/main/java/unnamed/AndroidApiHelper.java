@@ -30,8 +30,8 @@ public abstract class AndroidApiHelper {
    }
 
    public static void registerReceiverNotExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-      // 4 is Context.RECEIVER_NOT_EXPORTED: only this app's own broadcasts are delivered.
-      context.registerReceiver(receiver, filter, 4);
+      // Only this app's own broadcasts are delivered.
+      context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
    }
 
    public static void registerReceiverWithFlags(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
@@ -39,8 +39,8 @@ public abstract class AndroidApiHelper {
    }
 
    public static void registerInternalReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-      // 2 is Context.RECEIVER_EXPORTED: other apps may send to this receiver.
-      context.registerReceiver(receiver, filter, 2);
+      // Other apps may send to this receiver.
+      context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
    }
 
    public static void registerReceiverWithPermission(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -57,7 +58,7 @@ public final class ChipsAction implements Function0<Object> {
                 if (!fragment.isAdded()) {
                     return Unit.INSTANCE;
                 }
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     fragment.setAds();
                     return Unit.INSTANCE;
                 }

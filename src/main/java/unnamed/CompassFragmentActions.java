@@ -43,19 +43,19 @@ public final class CompassFragmentActions implements ValueTransform {
                 return unit;
             default:
                 WeatherApi weatherApi = (WeatherApi) obj;
-                // The weather button shows only while online. Offline it is set to GONE (8), and
+                // The weather button shows only while online. Offline it is set to GONE, and
                 // the temperature text keeps its old value.
                 if (fragmentCompassStandard.pendingActions.getConnectivity().isConnected()) {
                     MainCompassBinding mainCompassBinding = (MainCompassBinding) fragmentCompassStandard.binding;
                     mainCompassBinding.getClass();
-                    mainCompassBinding.weatherButton.setVisibility(0);
+                    mainCompassBinding.weatherButton.setVisibility(View.VISIBLE);
                     MainCompassBinding mainCompassBinding2 = (MainCompassBinding) fragmentCompassStandard.binding;
                     mainCompassBinding2.getClass();
                     // The int cast truncates toward zero, so 23.7 becomes "23°" and -0.5 becomes
                     // "0°".
                     mainCompassBinding2.temperatureText.setText(((int) weatherApi.getCurrent().getTemp_c()) + "°");
                 } else {
-                    ((MainCompassBinding) fragmentCompassStandard.binding).weatherButton.setVisibility(8);
+                    ((MainCompassBinding) fragmentCompassStandard.binding).weatherButton.setVisibility(View.GONE);
                 }
                 return unit;
         }

@@ -42,12 +42,12 @@ public final class CompassSatelliteActions implements ValueTransform {
                 if (fragmentSatelliteCompass.pendingActions.getConnectivity().isConnected()) {
                     FragmentCompassBinding fragmentCompassBinding = (FragmentCompassBinding) fragmentSatelliteCompass.binding;
                     fragmentCompassBinding.getClass();
-                    fragmentCompassBinding.weatherButton.setVisibility(0);
+                    fragmentCompassBinding.weatherButton.setVisibility(View.VISIBLE);
                     FragmentCompassBinding fragmentCompassBinding2 = (FragmentCompassBinding) fragmentSatelliteCompass.binding;
                     fragmentCompassBinding2.getClass();
                     fragmentCompassBinding2.temperatureText.setText(((int) weatherApi.getCurrent().getTemp_c()) + "°");
                 } else {
-                    ((FragmentCompassBinding) fragmentSatelliteCompass.binding).weatherButton.setVisibility(8);
+                    ((FragmentCompassBinding) fragmentSatelliteCompass.binding).weatherButton.setVisibility(View.GONE);
                 }
                 return unit;
         }

@@ -1,13 +1,16 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -44,10 +47,10 @@ public final class CompassStandardTask implements Function0<Object> {
       case 0:
         SensorManager sensorManager = fragmentCompassStandard.sensorManager;
         if (sensorManager != null) {
-          // Sensor types 1 and 2 are the accelerometer and the magnetic field sensor; both are
+          // The accelerometer and the magnetic field sensor are both
           // needed before listening starts.
-          Sensor sensor = sensorManager.getDefaultSensor(1);
-          Sensor sensor2 = sensorManager.getDefaultSensor(2);
+          Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+          Sensor sensor2 = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
           if (sensor == null || sensor2 == null) {
             // If either sensor is missing, task type 2 runs 500 ms later and falls to the default
             // branch, which shows the no-compass dialog.
@@ -55,9 +58,8 @@ public final class CompassStandardTask implements Function0<Object> {
                 500L,
                 new CompassStandardTask(fragmentCompassStandard, 2));
           } else {
-            // Rate 1 is SENSOR_DELAY_GAME, for the accelerometer and the magnetic sensor alike.
-            sensorManager.registerListener(fragmentCompassStandard, sensor, 1);
-            sensorManager.registerListener(fragmentCompassStandard, sensor2, 1);
+            sensorManager.registerListener(fragmentCompassStandard, sensor, SensorManager.SENSOR_DELAY_GAME);
+            sensorManager.registerListener(fragmentCompassStandard, sensor2, SensorManager.SENSOR_DELAY_GAME);
           }
         }
         break;
@@ -86,7 +88,7 @@ public final class CompassStandardTask implements Function0<Object> {
               if (activity != null) {
                 try {
                   if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION")
-                      != 0) break l2;
+                      != PackageManager.PERMISSION_GRANTED) break l2;
                 } catch (Exception e) {
                   break l2;
                 }
@@ -95,7 +97,7 @@ public final class CompassStandardTask implements Function0<Object> {
                 boolean gpsEnabled = false;
                 if (activity2 != null) {
                   try {
-                    Object systemService = activity2.getSystemService("location");
+                    Object systemService = activity2.getSystemService(Context.LOCATION_SERVICE);
                     // Any failure reading the gps provider state counts as disabled.
                     gpsEnabled = ((LocationManager) systemService).isProviderEnabled("gps");
                   } catch (Exception e) {
@@ -109,8 +111,8 @@ public final class CompassStandardTask implements Function0<Object> {
                       .postDelayed(
                           () -> {
                             // The last location is requested only when coarse location permission
-                            // is granted (PERMISSION_GRANTED is 0).
-                            if (ContextCompat.checkSelfPermission(fragmentCompassStandard.getMainActivity(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                            // is granted.
+                            if (ContextCompat.checkSelfPermission(fragmentCompassStandard.getMainActivity(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                               FusedLocationProviderClient fusedLocationProviderClient = fragmentCompassStandard.fusedLocationClient;
                               fusedLocationProviderClient.getClass();
                               LocationCallbackDispatcher locationCallback = new LocationCallbackDispatcher(fragmentCompassStandard, 1);
@@ -143,14 +145,14 @@ public final class CompassStandardTask implements Function0<Object> {
           {
             // Handle angleCard
             boolean angleShown = appContainer.getPreferences().isAngleEnabled();
-            // angleCard, countryNameText and bubbleView are hidden with 4 (INVISIBLE), keeping
-            // their layout space; the other cards use 8 (GONE) and collapse.
+            // angleCard, countryNameText and bubbleView are hidden with INVISIBLE, keeping
+            // their layout space; the other cards use GONE and collapse.
             if (!angleShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((MainCompassBinding) fragmentCompassStandard.binding).angleCard.setVisibility(4);
+              ((MainCompassBinding) fragmentCompassStandard.binding).angleCard.setVisibility(View.INVISIBLE);
             } else if (angleShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((MainCompassBinding) fragmentCompassStandard.binding).angleCard.setVisibility(0);
+              ((MainCompassBinding) fragmentCompassStandard.binding).angleCard.setVisibility(View.VISIBLE);
             } else {
               throw new NoWhenBranchMatchedException();
             }
@@ -159,10 +161,10 @@ public final class CompassStandardTask implements Function0<Object> {
             boolean magneticShown = appContainer.getPreferences().isMagneticEnabled();
             if (!magneticShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((MainCompassBinding) fragmentCompassStandard.binding).magneticCard.setVisibility(8);
+              ((MainCompassBinding) fragmentCompassStandard.binding).magneticCard.setVisibility(View.GONE);
             } else if (magneticShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((MainCompassBinding) fragmentCompassStandard.binding).magneticCard.setVisibility(0);
+              ((MainCompassBinding) fragmentCompassStandard.binding).magneticCard.setVisibility(View.VISIBLE);
             } else {
               throw new NoWhenBranchMatchedException();
             }
@@ -171,10 +173,10 @@ public final class CompassStandardTask implements Function0<Object> {
             boolean trueHeadingShown = appContainer.getPreferences().isTrueHeadingEnabled();
             if (!trueHeadingShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((MainCompassBinding) fragmentCompassStandard.binding).trueHeadingCard.setVisibility(8);
+              ((MainCompassBinding) fragmentCompassStandard.binding).trueHeadingCard.setVisibility(View.GONE);
             } else if (trueHeadingShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((MainCompassBinding) fragmentCompassStandard.binding).trueHeadingCard.setVisibility(0);
+              ((MainCompassBinding) fragmentCompassStandard.binding).trueHeadingCard.setVisibility(View.VISIBLE);
             } else {
               throw new NoWhenBranchMatchedException();
             }
@@ -183,10 +185,10 @@ public final class CompassStandardTask implements Function0<Object> {
             boolean axisShown = appContainer.getPreferences().isAxisEnabled();
             if (!axisShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((MainCompassBinding) fragmentCompassStandard.binding).axisCard.setVisibility(8);
+              ((MainCompassBinding) fragmentCompassStandard.binding).axisCard.setVisibility(View.GONE);
             } else if (axisShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((MainCompassBinding) fragmentCompassStandard.binding).axisCard.setVisibility(0);
+              ((MainCompassBinding) fragmentCompassStandard.binding).axisCard.setVisibility(View.VISIBLE);
             } else {
               throw new NoWhenBranchMatchedException();
             }
@@ -195,10 +197,10 @@ public final class CompassStandardTask implements Function0<Object> {
             boolean countryNameShown = appContainer.getPreferences().isCountryNameEnabled();
             if (!countryNameShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((MainCompassBinding) fragmentCompassStandard.binding).countryNameText.setVisibility(4);
+              ((MainCompassBinding) fragmentCompassStandard.binding).countryNameText.setVisibility(View.INVISIBLE);
             } else if (countryNameShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((MainCompassBinding) fragmentCompassStandard.binding).countryNameText.setVisibility(0);
+              ((MainCompassBinding) fragmentCompassStandard.binding).countryNameText.setVisibility(View.VISIBLE);
             } else {
               throw new NoWhenBranchMatchedException();
             }
@@ -207,11 +209,11 @@ public final class CompassStandardTask implements Function0<Object> {
             boolean bubbleShown = appContainer.getPreferences().isBubbleEnabled();
             if (!bubbleShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((MainCompassBinding) fragmentCompassStandard.binding).bubbleView.setVisibility(4);
+              ((MainCompassBinding) fragmentCompassStandard.binding).bubbleView.setVisibility(View.INVISIBLE);
               return unit;
             } else if (bubbleShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((MainCompassBinding) fragmentCompassStandard.binding).bubbleView.setVisibility(0);
+              ((MainCompassBinding) fragmentCompassStandard.binding).bubbleView.setVisibility(View.VISIBLE);
               return unit;
             } else {
               throw new NoWhenBranchMatchedException();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.parent.FragmentCompassChips;
 import com.google.android.material.tabs.TabLayout;
@@ -21,16 +22,15 @@ public final class CompassTabListener implements TabLayout.OnTabSelectedListener
         tab.getClass();
         // Tabs 0, 3 and 4 hide the toggled view, and every other tab shows it.
         if (tab.getPosition() == 0 || tab.getPosition() == 3 || tab.getPosition() == 4) {
-            // The value 4 is View.INVISIBLE, so the view keeps its layout space while hidden.
+            // INVISIBLE keeps the view's layout space while hidden.
             Binding binding = this.fragment.binding;
             binding.getClass();
-            ((FragmentBinding) binding).toggledView.setVisibility(4);
+            ((FragmentBinding) binding).toggledView.setVisibility(View.INVISIBLE);
             return;
         }
-        // The value 0 is View.VISIBLE.
         Binding binding2 = this.fragment.binding;
         binding2.getClass();
-        ((FragmentBinding) binding2).toggledView.setVisibility(0);
+        ((FragmentBinding) binding2).toggledView.setVisibility(View.VISIBLE);
     }
 
     public void onTabUnselected(TabLayout.Tab tab) {

@@ -35,7 +35,7 @@ public final class FragmentActionDispatcher implements ValueTransform {
                 break;
             default:
                 CompassDigitalBinding binding = (CompassDigitalBinding) fragment.binding;
-                // The weather button shows only while online (8 is View.GONE).
+                // The weather button shows only while online.
                 if (fragment.pendingActions.getConnectivity().isConnected()) {
                     binding.premiumLayout.setVisibility(View.VISIBLE);
                     binding.temperatureText.setText(((int) ((WeatherApi) obj).getCurrent().getTemp_c()) + "°");

@@ -35,7 +35,7 @@ public final class FragmentActionHandler implements ValueTransform {
                 break;
             default:
                 CompassFragmentBinding binding = (CompassFragmentBinding) fragment.binding;
-                // The weather button shows only while online (8 is View.GONE).
+                // The weather button shows only while online.
                 if (fragment.pendingActions.getConnectivity().isConnected()) {
                     binding.showWeatherButton.setVisibility(View.VISIBLE);
                     binding.showTempText.setText(((int) ((WeatherApi) obj).getCurrent().getTemp_c()) + "°");

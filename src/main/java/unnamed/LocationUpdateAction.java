@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,8 +60,8 @@ public final class LocationUpdateAction implements ValueTransform {
             binding5.addressText.setText(str);
 
             MapFragmentBinding binding6 = (MapFragmentBinding) this.$mapFragment.binding;
-            // 0 is View.VISIBLE; the view is shown only after every field has been filled.
-            binding6.locationDetailsView.setVisibility(0);
+            // The view is shown only after every field has been filled.
+            binding6.locationDetailsView.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

@@ -62,14 +62,14 @@ public final class MainActivityHandler implements ValueTransform {
                     edit.putBoolean("custom_theme_key_digital_compass_1_compass_app", false);
                     edit.apply();
 
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 } else {
                     SharedPreferences preferences = appContainer.getPreferences().preferences;
                     SharedPreferences.Editor edit = preferences.edit();
                     edit.putBoolean("custom_theme_key_digital_compass_1_compass_app", true);
                     edit.apply();
 
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 }
                 // Restarts so the new night mode takes effect on screen.
                 activity.restartActivity();
@@ -119,11 +119,11 @@ public final class MainActivityHandler implements ValueTransform {
             default: {
                 final Boolean it = (Boolean) obj;
                 // Unboxing throws NullPointerException on a null Boolean; true shows the banner
-                // (0, VISIBLE), false hides it (8, GONE).
+                // (VISIBLE), false hides it (GONE).
                 if (it) {
-                    ((RelativeLayout) activity.getBinding().bannerLayout.container).setVisibility(0);
+                    ((RelativeLayout) activity.getBinding().bannerLayout.container).setVisibility(View.VISIBLE);
                 } else {
-                    ((RelativeLayout) activity.getBinding().bannerLayout.container).setVisibility(8);
+                    ((RelativeLayout) activity.getBinding().bannerLayout.container).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }

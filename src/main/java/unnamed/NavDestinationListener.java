@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.navigation.NavBackStackEntry;
@@ -31,23 +32,23 @@ public final class NavDestinationListener
             case 0: {
                 destination.getClass();
                 // Only the four selection destinations show selectionButton. The secondary button
-                // is hidden (8 is GONE, 0 is VISIBLE) in every branch.
+                // is hidden in every branch.
                 int destinationId = destination.getId();
                 if (destinationId == R.id.selectionCompassFragment) {
-                    activity.getBinding().appBar.selectionButton.setVisibility(0);
-                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(8);
+                    activity.getBinding().appBar.selectionButton.setVisibility(View.VISIBLE);
+                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(View.GONE);
                 } else if (destinationId == R.id.selectionQiblaFragment) {
-                    activity.getBinding().appBar.selectionButton.setVisibility(0);
-                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(8);
+                    activity.getBinding().appBar.selectionButton.setVisibility(View.VISIBLE);
+                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(View.GONE);
                 } else if (destinationId == R.id.fragmentSelectionCompassAb) {
-                    activity.getBinding().appBar.selectionButton.setVisibility(0);
-                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(8);
+                    activity.getBinding().appBar.selectionButton.setVisibility(View.VISIBLE);
+                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(View.GONE);
                 } else if (destinationId == R.id.selectionQiblaFragmentAb) {
-                    activity.getBinding().appBar.selectionButton.setVisibility(0);
-                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(8);
+                    activity.getBinding().appBar.selectionButton.setVisibility(View.VISIBLE);
+                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(View.GONE);
                 } else {
-                    activity.getBinding().appBar.selectionButton.setVisibility(8);
-                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(8);
+                    activity.getBinding().appBar.selectionButton.setVisibility(View.GONE);
+                    activity.getBinding().appBar.selectionSecondaryButton.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -71,9 +72,9 @@ public final class NavDestinationListener
                             if (actionBar != null) {
                                 actionBar.setHomeAsUpIndicator(R.drawable.ic_back_arrow);
                             }
-                            activity.getBinding().appBar.menuAnimation.setVisibility(8);
+                            activity.getBinding().appBar.menuAnimation.setVisibility(View.GONE);
                             activity.getBinding().appBar.menuAnimation.pauseAnimation();
-                            activity.getBinding().appBar.mainMenuButton.setVisibility(8);
+                            activity.getBinding().appBar.mainMenuButton.setVisibility(View.GONE);
                             break updateToolbar;
                         }
                     }
@@ -81,18 +82,18 @@ public final class NavDestinationListener
                     if (actionBar != null) {
                         actionBar.setHomeAsUpIndicator(R.drawable.ic_main_fragment_menu);
                     }
-                    activity.getBinding().appBar.menuAnimation.setVisibility(0);
+                    activity.getBinding().appBar.menuAnimation.setVisibility(View.VISIBLE);
                     activity.getBinding().appBar.menuAnimation.resumeAnimation();
-                    activity.getBinding().appBar.mainMenuButton.setVisibility(0);
+                    activity.getBinding().appBar.mainMenuButton.setVisibility(View.VISIBLE);
                 }
                 int currentId = destination.getId();
                 // The location button shows only on the location and map destinations.
                 if (currentId == R.id.locationFragment) {
-                    activity.getBinding().appBar.locationButton.setVisibility(0);
+                    activity.getBinding().appBar.locationButton.setVisibility(View.VISIBLE);
                 } else if (currentId == R.id.mapFragment) {
-                    activity.getBinding().appBar.locationButton.setVisibility(0);
+                    activity.getBinding().appBar.locationButton.setVisibility(View.VISIBLE);
                 } else {
-                    activity.getBinding().appBar.locationButton.setVisibility(8);
+                    activity.getBinding().appBar.locationButton.setVisibility(View.GONE);
                 }
                 int screenId = destination.getId();
                 // The premium button is hidden on the premium, onboarding, rating,
@@ -101,9 +102,9 @@ public final class NavDestinationListener
                         && screenId != R.id.fragmentNewYearPremium && screenId != R.id.onBoardingFragment
                         && screenId != R.id.ratingFragment && screenId != R.id.fragmentManageSubscription
                         && screenId != R.id.exitDialogFragment) {
-                    activity.getBinding().appBar.premiumButton.setVisibility(0);
+                    activity.getBinding().appBar.premiumButton.setVisibility(View.VISIBLE);
                 } else {
-                    activity.getBinding().appBar.premiumButton.setVisibility(8);
+                    activity.getBinding().appBar.premiumButton.setVisibility(View.GONE);
                 }
                 return;
             }

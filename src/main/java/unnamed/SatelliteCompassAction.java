@@ -2,6 +2,7 @@ package unnamed;
 
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.View;
 
 import com.cydevex.digital.direction.directionfinder.R;
 import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.child.FragmentSatelliteCompass;
@@ -27,28 +28,26 @@ public final class SatelliteCompassAction implements Function0<Object> {
             case 0: {
                 SensorManager sensorManager = fragmentSatelliteCompass.sensorManager;
                 if (sensorManager != null) {
-                    // Type 1 is the accelerometer and type 2 the magnetic field sensor; if either
-                    // is missing, neither listener is registered.
-                    Sensor defaultSensor = sensorManager.getDefaultSensor(1);
-                    Sensor defaultSensor2 = sensorManager.getDefaultSensor(2);
+                    // If the accelerometer or the magnetic field sensor is missing, neither listener
+                    // is registered.
+                    Sensor defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+                    Sensor defaultSensor2 = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
                     if (!(defaultSensor == null || defaultSensor2 == null)) {
-                        // Delay 1 is SENSOR_DELAY_GAME, for the accelerometer and the magnetic
-                        // field sensor alike.
-                        sensorManager.registerListener(fragmentSatelliteCompass, defaultSensor, 1);
-                        sensorManager.registerListener(fragmentSatelliteCompass, defaultSensor2, 1);
+                        sensorManager.registerListener(fragmentSatelliteCompass, defaultSensor, SensorManager.SENSOR_DELAY_GAME);
+                        sensorManager.registerListener(fragmentSatelliteCompass, defaultSensor2, SensorManager.SENSOR_DELAY_GAME);
                     }
                 }
                 return unit;
             }
             default: {
                 // Every id other than 0 checks the network: when online the content is shown; when
-                // offline it is hidden (8 is View.GONE) and the no-internet dialog opens.
+                // offline it is hidden and the no-internet dialog opens.
                 boolean connected = fragmentSatelliteCompass.pendingActions.getConnectivity().isConnected();
                 Binding binding = fragmentSatelliteCompass.binding;
                 if (connected) {
-                    ((FragmentCompassBinding) binding).networkContentView.setVisibility(0);
+                    ((FragmentCompassBinding) binding).networkContentView.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentCompassBinding) binding).networkContentView.setVisibility(8);
+                    ((FragmentCompassBinding) binding).networkContentView.setVisibility(View.GONE);
                     fragmentSatelliteCompass.getMainActivity().getNavController().navigate(R.id.noInternetDialogFragment, null);
                 }
                 return unit;

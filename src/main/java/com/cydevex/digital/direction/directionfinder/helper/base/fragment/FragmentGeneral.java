@@ -39,7 +39,7 @@ public class FragmentGeneral extends Fragment {
                 // Only errors thrown synchronously are caught. Called on the UI thread, the
                 // runnable runs inline; called from another thread, it is posted and its errors
                 // escape this catch.
-                fragmentActivity.runOnUiThread(() -> Toast.makeText(fragmentActivity, msg, 0).show());
+                fragmentActivity.runOnUiThread(() -> Toast.makeText(fragmentActivity, msg, Toast.LENGTH_SHORT).show());
             } catch (Exception e) {
                 String str = "showToast : " + fragmentActivity.getClass().getSimpleName();
                 try {

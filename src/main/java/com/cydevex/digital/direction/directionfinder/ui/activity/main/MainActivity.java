@@ -2,12 +2,15 @@ package com.cydevex.digital.direction.directionfinder.ui.activity.main;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.ActionBar;
@@ -144,9 +147,9 @@ public final class MainActivity extends BaseActivity {
         FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(this);
         fusedLocationClient = client;
         int permission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
-        // The last location is read only when both permission checks return 0.
-        if (permission == 0) {
-            boolean coarsePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        // The last location is read only when both permissions are granted.
+        if (permission == PackageManager.PERMISSION_GRANTED) {
+            boolean coarsePermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
             if (coarsePermission) {
                 FusedLocationProviderClient location = fusedLocationClient;
                 if (location != null) {
@@ -201,7 +204,7 @@ public final class MainActivity extends BaseActivity {
             boolean flag = app.getPreferences().preferences.getBoolean("Screenon_compass_app", false);
             if (!flag) {
                 Log.d("CheckToggle", "buttons: false");
-                getWindow().clearFlags(128);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else if (flag) {
                 Log.d("CheckToggle", "buttons: true");
                 Window window = getWindow();
@@ -252,12 +255,12 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void premiumContinueButtonAnimation(View imageView) {
-        // Scales the view from its current scale to 1.2 over 600 ms. A repeat count of -1 keeps it
-        // running until the animator is cancelled.
+        // Scales the view from its current scale to 1.2 over 600 ms. An infinite repeat count keeps
+        // it running until the animator is cancelled.
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(imageView, PropertyValuesHolder.ofFloat("scaleX", 1.2f), PropertyValuesHolder.ofFloat("scaleY", 1.2f));
         animator.setDuration(600L);
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(2);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.start();
     }
 }

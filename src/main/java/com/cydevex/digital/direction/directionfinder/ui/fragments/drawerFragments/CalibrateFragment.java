@@ -62,13 +62,13 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
         // Without an activity nothing is filled, and every label keeps its layout text.
         Context activity = getActivity();
         if (activity != null) {
-            Object systemService = activity.getSystemService("sensor");
+            Object systemService = activity.getSystemService(Context.SENSOR_SERVICE);
             systemService.getClass();
             SensorManager sensorManager2 = (SensorManager) systemService;
             this.sensorManager = sensorManager2;
-            // getDefaultSensor returns null when the device has no sensor of that type. Type 2
-            // present gives the "high" label; absent gives "low".
-            Sensor defaultSensor = sensorManager2.getDefaultSensor(2);
+            // getDefaultSensor returns null when the device has no sensor of that type. A magnetic
+            // field sensor present gives the "high" label; absent gives "low".
+            Sensor defaultSensor = sensorManager2.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
             if (defaultSensor != null) {
                 TextView textView = ((SensorFragmentBinding) this.binding).magnitudeTv;
                 Context context = getContext();
@@ -108,8 +108,8 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
                 }
                 SensorManager sensorManager4 = this.sensorManager;
                 if (sensorManager4 != null) {
-                    // The calibration label depends only on whether type 4 has a default sensor.
-                    Sensor defaultSensor3 = sensorManager4.getDefaultSensor(4);
+                    // The calibration label depends only on whether a gyroscope is present.
+                    Sensor defaultSensor3 = sensorManager4.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
                     if (defaultSensor3 != null) {
                         TextView textView5 = ((SensorFragmentBinding) this.binding).callibrationTv;
                         Context context5 = getContext();
@@ -125,9 +125,9 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
                     }
                     SensorManager sensorManager5 = this.sensorManager;
                     if (sensorManager5 != null) {
-                        // Type 2 is queried again. When a sensor exists, its power fills tvPower
-                        // and the method returns early.
-                        Sensor defaultSensor4 = sensorManager5.getDefaultSensor(2);
+                        // The magnetic field sensor is queried again. When one exists, its power
+                        // fills tvPower and the method returns early.
+                        Sensor defaultSensor4 = sensorManager5.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
                         if (defaultSensor4 != null) {
                             SensorManager sensorManager6 = this.sensorManager;
                             // The field was assigned at the top of this method. Each null check on
@@ -136,7 +136,7 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
                                 Intrinsics.throwUninitializedPropertyAccessException("mSensorManager");
                                 throw null;
                             }
-                            Sensor magneticSensor = sensorManager6.getDefaultSensor(2);
+                            Sensor magneticSensor = sensorManager6.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
                             magneticSensor.getClass();
                             ((SensorFragmentBinding) this.binding).magnecticTv.setText(String.valueOf(magneticSensor.getPower()));
                             return;

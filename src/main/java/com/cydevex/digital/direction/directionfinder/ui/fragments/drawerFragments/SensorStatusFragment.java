@@ -64,15 +64,13 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
         // and every row keeps its layout text.
         Context activity = getActivity();
         if (activity != null) {
-            // "sensor" is the value of Context.SENSOR_SERVICE, so this returns the SensorManager.
-            Object service = activity.getSystemService("sensor");
+            Object service = activity.getSystemService(Context.SENSOR_SERVICE);
             this.sensorManager = (SensorManager) service;
             String value;
             Resources res;
             Context context;
-            // Type 2 is Sensor.TYPE_MAGNETIC_FIELD. A null default sensor means the device has
-            // none of that type.
-            if (this.sensorManager.getDefaultSensor(2) == null) {
+            // A null default sensor means the device has none of that type.
+            if (this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
                 TextView magneticStatus = ((FragmentSensorStatusBinding) this.binding).magneticStatus;
                 context = getContext();
                 // getContext() can be null during detach. Then no string resource is loaded and
@@ -108,8 +106,7 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                 magneticStatus.setText(value);
             }
 
-            // Type 1 is Sensor.TYPE_ACCELEROMETER.
-            if (this.sensorManager.getDefaultSensor(1) == null) {
+            if (this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
                 TextView accelerometerStatus = ((FragmentSensorStatusBinding) this.binding).accelerometerStatus;
                 context = getContext();
                 if (context != null && (res = context.getResources()) != null) {
@@ -140,8 +137,7 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                 accelerometerStatus.setText(value);
             }
 
-            // Type 4 is Sensor.TYPE_GYROSCOPE.
-            if (this.sensorManager.getDefaultSensor(4) == null) {
+            if (this.sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE) == null) {
                 TextView gyroscopeStatus = ((FragmentSensorStatusBinding) this.binding).gyroscopeStatus;
                 context = getContext();
                 if (context != null && (res = context.getResources()) != null) {
@@ -172,8 +168,7 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                 gyroscopeStatus.setText(value);
             }
 
-            // Type 11 is Sensor.TYPE_ROTATION_VECTOR.
-            if (this.sensorManager.getDefaultSensor(11) == null) {
+            if (this.sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) == null) {
                 TextView rotationStatus = ((FragmentSensorStatusBinding) this.binding).rotationStatus;
                 context = getContext();
                 if (context != null && (res = context.getResources()) != null) {
@@ -204,8 +199,8 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                 rotationStatus.setText(value);
             }
 
-            // Type 20 is Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR, shown in the extraStatus row.
-            if (this.sensorManager.getDefaultSensor(20) == null) {
+            // The geomagnetic rotation vector is shown in the extraStatus row.
+            if (this.sensorManager.getDefaultSensor(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR) == null) {
                 TextView extraStatus = ((FragmentSensorStatusBinding) this.binding).extraStatus;
                 context = getContext();
                 if (context != null && (res = context.getResources()) != null) {

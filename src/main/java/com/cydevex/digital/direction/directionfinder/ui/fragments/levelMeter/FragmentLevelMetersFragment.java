@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -96,9 +97,8 @@ public final class FragmentLevelMetersFragment extends BaseFragment<LevelMetersB
         boolean permissionGranted = false;
         if (activity != null) {
             try {
-                // 0 equals PackageManager.PERMISSION_GRANTED. Any other result leads to a
-                // permission request.
-                permissionGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
+                // Any result other than PERMISSION_GRANTED leads to a permission request.
+                permissionGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
             } catch (Exception ignored) {
             }
         }

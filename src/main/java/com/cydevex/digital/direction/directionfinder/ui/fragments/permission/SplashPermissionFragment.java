@@ -184,13 +184,13 @@ public final class SplashPermissionFragment extends BaseFragment<SplashPermissio
         if (isAdded()) {
             Binding binding = this.binding;
             binding.getClass();
-            ((SplashPermissionBinding) binding).allowButton.setVisibility(0);
+            ((SplashPermissionBinding) binding).allowButton.setVisibility(View.VISIBLE);
             Binding binding1 = this.binding;
             binding1.getClass();
-            ((SplashPermissionBinding) binding1).skipButton.setVisibility(0);
+            ((SplashPermissionBinding) binding1).skipButton.setVisibility(View.VISIBLE);
             Binding binding2 = this.binding;
             binding2.getClass();
-            ((SplashPermissionBinding) binding2).progressView.setVisibility(8);
+            ((SplashPermissionBinding) binding2).progressView.setVisibility(View.GONE);
         }
     }
 

@@ -33,7 +33,7 @@ public final class FragmentChristmassPremium extends BaseFragment<ChristmasPremi
         // The offer banner shows once the posted action runs, if the screen is still added.
         this.delayedAction = () -> {
             if (isAdded()) {
-                ((ChristmasPremiumBinding) this.binding).bannerView.setVisibility(0);
+                ((ChristmasPremiumBinding) this.binding).bannerView.setVisibility(View.VISIBLE);
             }
         };
     }
@@ -92,7 +92,7 @@ public final class FragmentChristmassPremium extends BaseFragment<ChristmasPremi
         );
         animator.getClass();
         animator.setDuration(1000L);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(android.animation.ValueAnimator.INFINITE);
         animator.setRepeatMode(android.animation.ValueAnimator.REVERSE);
         animator.start();
 

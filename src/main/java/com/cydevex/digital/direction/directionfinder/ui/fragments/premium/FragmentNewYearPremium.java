@@ -33,7 +33,7 @@ public final class FragmentNewYearPremium extends BaseFragment<NewYearPremiumBin
         // The offer banner shows once the posted action runs, if the screen is still added.
         this.delayedAction = () -> {
             if (isAdded()) {
-                ((NewYearPremiumBinding) this.binding).bannerView.setVisibility(0);
+                ((NewYearPremiumBinding) this.binding).bannerView.setVisibility(View.VISIBLE);
             }
         };
     }
@@ -90,7 +90,7 @@ public final class FragmentNewYearPremium extends BaseFragment<NewYearPremiumBin
         );
         animator.getClass();
         animator.setDuration(1000L);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(android.animation.ValueAnimator.INFINITE);
         animator.setRepeatMode(android.animation.ValueAnimator.REVERSE);
         animator.start();
 

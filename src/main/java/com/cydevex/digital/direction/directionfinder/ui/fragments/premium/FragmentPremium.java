@@ -98,7 +98,7 @@ public final class FragmentPremium extends BaseFragment<PremiumBinding> {
         // offerLabel is always hidden by this method.
         Binding binding2 = this.binding;
         binding2.getClass();
-        ((PremiumBinding) binding2).offerLabel.setVisibility(8);
+        ((PremiumBinding) binding2).offerLabel.setVisibility(View.GONE);
 
         Binding binding3 = this.binding;
         binding3.getClass();

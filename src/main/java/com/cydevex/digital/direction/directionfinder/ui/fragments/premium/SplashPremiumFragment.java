@@ -2,6 +2,7 @@ package com.cydevex.digital.direction.directionfinder.ui.fragments.premium;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -45,10 +46,10 @@ public final class SplashPremiumFragment extends BaseFragment<PremiumViews> {
         super(R.layout.fragment_splash_premium);
         this.delayedAction = () -> {
             // The binding is only touched while the fragment is added; otherwise nothing is
-            // shown. 0 is View.VISIBLE.
+            // shown.
             shimmerPending = false;
             if (isAdded()) {
-                ((PremiumViews) binding).shimmerLayout.setVisibility(0);
+                ((PremiumViews) binding).shimmerLayout.setVisibility(View.VISIBLE);
             }
         };
         ViewFactory viewFactory = new ViewFactory(this, 15);
@@ -114,8 +115,8 @@ public final class SplashPremiumFragment extends BaseFragment<PremiumViews> {
         );
         animator.getClass();
         animator.setDuration(600L);
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(2);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.start();
         this.pulseAnimator = animator;
         Runnable delayedAction = this.delayedAction;

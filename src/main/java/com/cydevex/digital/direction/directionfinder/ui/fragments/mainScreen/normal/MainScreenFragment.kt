@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -330,11 +331,11 @@ public final class MainScreenFragment : BaseFragment<MainScreenBinding>(R.layout
     }
 
     /**
-     * True only when every entry in locationPermissions returns 0.
+     * True only when every entry in locationPermissions is granted.
      */
     public fun hasLocationPermission(): Boolean =
         locationPermissions.all { permission: String ->
-            ContextCompat.checkSelfPermission(this.getHostActivity(), permission) == 0
+            ContextCompat.checkSelfPermission(this.getHostActivity(), permission) == PackageManager.PERMISSION_GRANTED
         }
 
     // Loads an interstitial once the remote tap counter reaches its limit; otherwise the counter advances.

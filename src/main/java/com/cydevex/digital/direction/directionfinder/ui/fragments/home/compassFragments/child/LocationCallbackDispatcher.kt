@@ -92,8 +92,7 @@ class LocationCallbackDispatcher(
                         mapFragment.getMapAsync(f)
                     }
                 } else {
-                    // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(f.activity, "Location Unreachable", 1).show()
+                    Toast.makeText(f.activity, "Location Unreachable", Toast.LENGTH_LONG).show()
                 }
             }
             4 -> {
@@ -118,7 +117,7 @@ class LocationCallbackDispatcher(
                         mapFragment.getMapAsync(f)
                     }
                 } else {
-                    Toast.makeText(f.activity, "Location Unreachable", 1).show()
+                    Toast.makeText(f.activity, "Location Unreachable", Toast.LENGTH_LONG).show()
                 }
             }
             else -> {

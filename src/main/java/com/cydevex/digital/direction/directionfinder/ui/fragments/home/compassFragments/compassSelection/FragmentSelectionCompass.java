@@ -86,8 +86,8 @@ public final class FragmentSelectionCompass extends BaseFragment<CompassSelectio
     @Override
     public final void onStop() {
         super.onStop();
-        // 8 is View.GONE, so both activity views are hidden whenever this screen stops.
-        this.setAdContainerVisibility(8);
+        // Both activity views are hidden whenever this screen stops.
+        this.setAdContainerVisibility(View.GONE);
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class FragmentSelectionCompass extends BaseFragment<CompassSelectio
      */
     public final void setAdContainerVisibility(final int visibility) {
         final MainToolbarBinding contentBinding = this.getMainActivity().getBinding().appBar;
-        contentBinding.selectionButton.setVisibility(8);
+        contentBinding.selectionButton.setVisibility(View.GONE);
         contentBinding.selectionSecondaryButton.setVisibility(visibility);
     }
 }

@@ -1,5 +1,6 @@
 package com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.parent
 
+import android.content.pm.PackageManager
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -90,12 +91,11 @@ class FragmentCompassChips : BaseFragment<FragmentBinding>(R.layout.fragment_com
     override fun onResume() {
         super.onResume()
         setAds()
-        // 0 is PackageManager.PERMISSION_GRANTED. The banner load and all three observers are set
-        // up only while camera permission is held.
+        // The banner load and all three observers are set up only while camera permission is held.
         if (ContextCompat.checkSelfPermission(
                 getHostActivity(),
                 "android.permission.CAMERA"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
 
             context?.let { context ->

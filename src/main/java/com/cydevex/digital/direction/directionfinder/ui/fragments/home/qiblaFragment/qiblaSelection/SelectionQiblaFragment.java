@@ -140,8 +140,8 @@ public final class SelectionQiblaFragment extends BaseFragment<QiblaSelectionBin
     @Override
     public final void onStop() {
         super.onStop();
-        // 8 is View.GONE, so both the action and content views are hidden when this screen stops.
-        this.setVisibilities(8, 8);
+        // Both the action and content views are hidden when this screen stops.
+        this.setVisibilities(View.GONE, View.GONE);
     }
 
     @Override
