@@ -46,7 +46,7 @@ public final class ChipsAction implements Function0<Object> {
                 return pages;
             }
             case 1: {
-                FragmentBinding binding = (FragmentBinding) fragment.binding;
+                FragmentBinding binding = fragment.binding;
                 binding.viewPager.setAdapter((ChipsTabData) fragment.getLazyAdHelper().getValue());
                 new TabLayoutMediator(binding.tabLayout, binding.viewPager, new CompassChipsCallbacks(fragment)).attach();
                 binding.tabLayout.addOnTabSelectedListener(new CompassTabListener(fragment));

@@ -26,7 +26,7 @@ public final class ChipsObserver implements ValueTransform {
         if (fragment.binding == null) {
             return Unit.INSTANCE;
         }
-        FragmentBinding binding = (FragmentBinding) fragment.binding;
+        FragmentBinding binding = fragment.binding;
         switch (tag) {
             case 0:
                 if (value instanceof View) {

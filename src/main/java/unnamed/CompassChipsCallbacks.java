@@ -23,7 +23,7 @@ public final class CompassChipsCallbacks implements ActivityResultCallback<Boole
      */
     @Override
     public final void onActivityResult(Boolean obj) {
-        boolean isGranted = ((Boolean) obj).booleanValue();
+        boolean isGranted = obj.booleanValue();
         FragmentCompassChips chips = this.fragment;
         if (isGranted) {
             chips.setAds();

@@ -70,11 +70,11 @@ public final class CompassStandardTask implements Function0<Object> {
           fragmentCompassStandard
               .getMainActivity()
               .premiumContinueButtonAnimation(
-                  ((MainCompassBinding) fragmentCompassStandard.binding).selectCompassButton);
+                  fragmentCompassStandard.binding.selectCompassButton);
           fragmentCompassStandard
               .getMainActivity()
               .premiumContinueButtonAnimation(
-                  ((MainCompassBinding) fragmentCompassStandard.binding).weatherButton);
+                  fragmentCompassStandard.binding.weatherButton);
           fragmentCompassStandard.fusedLocationClient =
               LocationServices.getFusedLocationProviderClient(
                   fragmentCompassStandard.getMainActivity());
@@ -149,10 +149,10 @@ public final class CompassStandardTask implements Function0<Object> {
             // their layout space; the other cards use GONE and collapse.
             if (!angleShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((MainCompassBinding) fragmentCompassStandard.binding).angleCard.setVisibility(View.INVISIBLE);
+              fragmentCompassStandard.binding.angleCard.setVisibility(View.INVISIBLE);
             } else if (angleShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((MainCompassBinding) fragmentCompassStandard.binding).angleCard.setVisibility(View.VISIBLE);
+              fragmentCompassStandard.binding.angleCard.setVisibility(View.VISIBLE);
             } else {
               throw new NoWhenBranchMatchedException();
             }
@@ -161,10 +161,10 @@ public final class CompassStandardTask implements Function0<Object> {
             boolean magneticShown = appContainer.getPreferences().isMagneticEnabled();
             if (!magneticShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((MainCompassBinding) fragmentCompassStandard.binding).magneticCard.setVisibility(View.GONE);
+              fragmentCompassStandard.binding.magneticCard.setVisibility(View.GONE);
             } else if (magneticShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((MainCompassBinding) fragmentCompassStandard.binding).magneticCard.setVisibility(View.VISIBLE);
+              fragmentCompassStandard.binding.magneticCard.setVisibility(View.VISIBLE);
             } else {
               throw new NoWhenBranchMatchedException();
             }
@@ -173,10 +173,10 @@ public final class CompassStandardTask implements Function0<Object> {
             boolean trueHeadingShown = appContainer.getPreferences().isTrueHeadingEnabled();
             if (!trueHeadingShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((MainCompassBinding) fragmentCompassStandard.binding).trueHeadingCard.setVisibility(View.GONE);
+              fragmentCompassStandard.binding.trueHeadingCard.setVisibility(View.GONE);
             } else if (trueHeadingShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((MainCompassBinding) fragmentCompassStandard.binding).trueHeadingCard.setVisibility(View.VISIBLE);
+              fragmentCompassStandard.binding.trueHeadingCard.setVisibility(View.VISIBLE);
             } else {
               throw new NoWhenBranchMatchedException();
             }
@@ -185,10 +185,10 @@ public final class CompassStandardTask implements Function0<Object> {
             boolean axisShown = appContainer.getPreferences().isAxisEnabled();
             if (!axisShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((MainCompassBinding) fragmentCompassStandard.binding).axisCard.setVisibility(View.GONE);
+              fragmentCompassStandard.binding.axisCard.setVisibility(View.GONE);
             } else if (axisShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((MainCompassBinding) fragmentCompassStandard.binding).axisCard.setVisibility(View.VISIBLE);
+              fragmentCompassStandard.binding.axisCard.setVisibility(View.VISIBLE);
             } else {
               throw new NoWhenBranchMatchedException();
             }
@@ -197,10 +197,10 @@ public final class CompassStandardTask implements Function0<Object> {
             boolean countryNameShown = appContainer.getPreferences().isCountryNameEnabled();
             if (!countryNameShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((MainCompassBinding) fragmentCompassStandard.binding).countryNameText.setVisibility(View.INVISIBLE);
+              fragmentCompassStandard.binding.countryNameText.setVisibility(View.INVISIBLE);
             } else if (countryNameShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((MainCompassBinding) fragmentCompassStandard.binding).countryNameText.setVisibility(View.VISIBLE);
+              fragmentCompassStandard.binding.countryNameText.setVisibility(View.VISIBLE);
             } else {
               throw new NoWhenBranchMatchedException();
             }
@@ -209,11 +209,11 @@ public final class CompassStandardTask implements Function0<Object> {
             boolean bubbleShown = appContainer.getPreferences().isBubbleEnabled();
             if (!bubbleShown) {
               Log.d("CheckToggle", "buttons: false");
-              ((MainCompassBinding) fragmentCompassStandard.binding).bubbleView.setVisibility(View.INVISIBLE);
+              fragmentCompassStandard.binding.bubbleView.setVisibility(View.INVISIBLE);
               return unit;
             } else if (bubbleShown) {
               Log.d("CheckToggle", "buttons: true");
-              ((MainCompassBinding) fragmentCompassStandard.binding).bubbleView.setVisibility(View.VISIBLE);
+              fragmentCompassStandard.binding.bubbleView.setVisibility(View.VISIBLE);
               return unit;
             } else {
               throw new NoWhenBranchMatchedException();

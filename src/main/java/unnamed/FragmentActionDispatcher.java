@@ -34,7 +34,7 @@ public final class FragmentActionDispatcher implements ValueTransform {
                 fragment.getMainActivity().getNavController().navigate(R.id.fragmentWeather, null);
                 break;
             default:
-                CompassDigitalBinding binding = (CompassDigitalBinding) fragment.binding;
+                CompassDigitalBinding binding = fragment.binding;
                 // The weather button shows only while online.
                 if (fragment.pendingActions.getConnectivity().isConnected()) {
                     binding.premiumLayout.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public final class FragmentActionHandler implements ValueTransform {
                 fragment.getMainActivity().getNavController().navigate(R.id.fragmentWeather, null);
                 break;
             default:
-                CompassFragmentBinding binding = (CompassFragmentBinding) fragment.binding;
+                CompassFragmentBinding binding = fragment.binding;
                 // The weather button shows only while online.
                 if (fragment.pendingActions.getConnectivity().isConnected()) {
                     binding.showWeatherButton.setVisibility(View.VISIBLE);

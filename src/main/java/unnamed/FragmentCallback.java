@@ -77,7 +77,7 @@ public final class FragmentCallback implements ActionCallback, ValueTransform {
                 fragment.getMainActivity().getNavController().navigate(R.id.fragmentWeather, null);
                 break;
             default:
-                TelescopeLayoutBinding binding = (TelescopeLayoutBinding) fragment.binding;
+                TelescopeLayoutBinding binding = fragment.binding;
                 // The weather button shows only while online.
                 if (fragment.pendingActions.getConnectivity().isConnected()) {
                     binding.secondaryButton.setVisibility(View.VISIBLE);

@@ -19,8 +19,8 @@ public abstract class HexCodec {
             // i is 0 here, so index equals value. For 0xAB (171), chars[171] is 'a' and chars[427]
             // is 'b'.
             int index = value + i;
-            chars[index] = (char) "0123456789abcdef".charAt(value >>> 4);
-            chars[index + 256] = (char) "0123456789abcdef".charAt(value & 15);
+            chars[index] = "0123456789abcdef".charAt(value >>> 4);
+            chars[index + 256] = "0123456789abcdef".charAt(value & 15);
         }
 
         hexChars = chars;

@@ -25,7 +25,7 @@ public final class LevelMeterCallback implements ValueTransform {
         if (fragment.binding == null) {
             return Unit.INSTANCE;
         }
-        LevelMetersBinding binding = (LevelMetersBinding) fragment.binding;
+        LevelMetersBinding binding = fragment.binding;
         if (tag == 0) {
             if (value instanceof View) {
                 View banner = (View) value;

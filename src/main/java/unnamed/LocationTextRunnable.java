@@ -20,6 +20,6 @@ public final class LocationTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((CompassDigitalBinding) fragment.binding).countryNameText.setText(city + "," + country + " ");
+        fragment.binding.countryNameText.setText(city + "," + country + " ");
     }
 }

@@ -35,21 +35,21 @@ public final class LocationUpdateAction implements ValueTransform {
         // then.
         if (this.$mapFragment.isAdded()) {
             Log.d("LocationFused", "findAddress 6");
-            MapFragmentBinding binding = (MapFragmentBinding) this.$mapFragment.binding;
+            MapFragmentBinding binding = this.$mapFragment.binding;
             // Latitude and longitude both get the same cardinal label; for example, 12.5 shows as
             // "12.5, " followed by the label for cardinalIndex.
             binding.latitudeText.setText(this.$latitude + ", " + CardinalMapper.fromIndex(this.$cardinalIndex));
 
-            MapFragmentBinding binding2 = (MapFragmentBinding) this.$mapFragment.binding;
+            MapFragmentBinding binding2 = this.$mapFragment.binding;
             binding2.longitudeText.setText(this.$longitude + ", " + CardinalMapper.fromIndex(this.$cardinalIndex));
 
-            MapFragmentBinding binding3 = (MapFragmentBinding) this.$mapFragment.binding;
+            MapFragmentBinding binding3 = this.$mapFragment.binding;
             binding3.heightText.setText(String.valueOf(this.$mapHeight));
 
-            MapFragmentBinding binding4 = (MapFragmentBinding) this.$mapFragment.binding;
+            MapFragmentBinding binding4 = this.$mapFragment.binding;
             binding4.accuracyText.setText(String.valueOf(this.$accuracy));
 
-            MapFragmentBinding binding5 = (MapFragmentBinding) this.$mapFragment.binding;
+            MapFragmentBinding binding5 = this.$mapFragment.binding;
             String str = this.$mapFragment.address;
             // copyAddress must be set before this runs; otherwise it throws after the earlier
             // fields are written, and the details view stays hidden.
@@ -59,7 +59,7 @@ public final class LocationUpdateAction implements ValueTransform {
             }
             binding5.addressText.setText(str);
 
-            MapFragmentBinding binding6 = (MapFragmentBinding) this.$mapFragment.binding;
+            MapFragmentBinding binding6 = this.$mapFragment.binding;
             // The view is shown only after every field has been filled.
             binding6.locationDetailsView.setVisibility(View.VISIBLE);
         }

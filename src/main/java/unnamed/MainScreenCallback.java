@@ -108,21 +108,21 @@ public final class MainScreenCallback implements Function0<Unit> {
                 // the fragment.
                 liveData.observe(viewLifecycleOwner, new ObserverWrapper(6, stateListener));
                 (mainScreenFragment.navigator = new MultiTypeListAdapter(MultiTypeListAdapter.FEATURE_BUTTON_TYPE, 1)).helper = new MainScreenObserver(mainScreenFragment, 8);
-                RecyclerView recyclerView = ((MainScreenBinding) mainScreenFragment.binding).featuresRecyclerView;
+                RecyclerView recyclerView = mainScreenFragment.binding.featuresRecyclerView;
                 MultiTypeListAdapter buttonAdapter = mainScreenFragment.navigator;
                 if (buttonAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("buttonRVAdapter");
                     throw null;
                 }
                 recyclerView.setAdapter(buttonAdapter);
-                View primaryView = ((MainScreenBinding) mainScreenFragment.binding).primaryActionView;
+                View primaryView = mainScreenFragment.binding.primaryActionView;
                 MainScreenObserver primaryListener = new MainScreenObserver(mainScreenFragment, 0);
                 // The three action views get listeners 0, 1 and 2, each wrapped the same way.
                 primaryView.setOnClickListener(new ClickListenerWrapper(new ClickAction(primaryListener, 15), 3));
-                View secondaryView = ((MainScreenBinding) mainScreenFragment.binding).secondaryActionView;
+                View secondaryView = mainScreenFragment.binding.secondaryActionView;
                 MainScreenObserver secondaryListener = new MainScreenObserver(mainScreenFragment, 1);
                 secondaryView.setOnClickListener(new ClickListenerWrapper(new ClickAction(secondaryListener, 15), 3));
-                View tertiaryView = ((MainScreenBinding) mainScreenFragment.binding).tertiaryActionView;
+                View tertiaryView = mainScreenFragment.binding.tertiaryActionView;
                 MainScreenObserver tertiaryListener = new MainScreenObserver(mainScreenFragment, 2);
                 tertiaryView.setOnClickListener(new ClickListenerWrapper(new ClickAction(tertiaryListener, 15), 3));
                 return unit;

@@ -8,6 +8,6 @@ public abstract class OneSignalIdentity {
 
     public static final boolean hasOneSignalId(IdentityModelStore store) {
         // True only when the store's model already has an "onesignal_id" property.
-        return ((IdentityModel) store.getModel()).hasProperty("onesignal_id");
+        return store.getModel().hasProperty("onesignal_id");
     }
 }

@@ -34,7 +34,7 @@ public final class TelescopeCompassAction implements Function0<Object> {
                 }
             }
         } else if (fragment.isAdded()) {
-            TelescopeLayoutBinding binding = (TelescopeLayoutBinding) fragment.binding;
+            TelescopeLayoutBinding binding = fragment.binding;
             fragment.getMainActivity().premiumContinueButtonAnimation(binding.primaryButton);
             fragment.getMainActivity().premiumContinueButtonAnimation(binding.secondaryButton);
         }

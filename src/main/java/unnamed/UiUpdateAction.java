@@ -21,6 +21,6 @@ public final class UiUpdateAction implements Runnable {
 
     @Override
     public void run() {
-        ((CompassFragmentBinding) fragment.binding).countryNameText.setText(city + "," + country + " ");
+        fragment.binding.countryNameText.setText(city + "," + country + " ");
     }
 }

@@ -44,10 +44,10 @@ public final class ExitDialogFragment extends BaseFragment<ExitDialogBinding> {
         ((ViewModelNative) this.viewModel$delegate.getValue()).adState.observe(getViewLifecycleOwner(), new ObserverWrapper(1, new FragmentObserver(this, 1)));
         ((ViewModelNative) this.viewModel$delegate.getValue()).errorState.observe(getViewLifecycleOwner(), new ObserverWrapper(1, (Function1<Object, Unit>) error -> Unit.INSTANCE));
         ((ViewModelNative) this.viewModel$delegate.getValue()).loadNativeAd(NativeAdKey.Exit);
-        ((ExitDialogBinding) this.binding).btnExit.setOnClickListener(new ExitDialogClickListener(this, 0));
-        ((ExitDialogBinding) this.binding).btnCancel.setOnClickListener(new ExitDialogClickListener(this, 1));
-        ((ExitDialogBinding) this.binding).ivClose.setOnClickListener(new ExitDialogClickListener(this, 2));
-        ((ExitDialogBinding) this.binding).viewOutside.setOnClickListener(new ExitDialogClickListener(this, 3));
+        this.binding.btnExit.setOnClickListener(new ExitDialogClickListener(this, 0));
+        this.binding.btnCancel.setOnClickListener(new ExitDialogClickListener(this, 1));
+        this.binding.ivClose.setOnClickListener(new ExitDialogClickListener(this, 2));
+        this.binding.viewOutside.setOnClickListener(new ExitDialogClickListener(this, 3));
     }
 
     /**

@@ -38,8 +38,8 @@ public final class RatingFragment extends BaseFragment<RatingBinding> {
         this.pendingActions.getAppState().statusEvent.observe(getViewLifecycleOwner(), new ObserverWrapper(10, new RatingObserver(this, 0)));
         ((ViewModelNative) this.viewModel$delegate.getValue()).loadingState.observe(getViewLifecycleOwner(), new ObserverWrapper(10, new RatingObserver(this, 1)));
         ((ViewModelNative) this.viewModel$delegate.getValue()).adState.observe(getViewLifecycleOwner(), new ObserverWrapper(10, new RatingObserver(this, 2)));
-        ((RatingBinding) this.binding).btnClose.setOnClickListener(new RatingClickListener(this, 0));
-        ((RatingBinding) this.binding).btnRate.setOnClickListener(new RatingClickListener(this, 1));
+        this.binding.btnClose.setOnClickListener(new RatingClickListener(this, 0));
+        this.binding.btnRate.setOnClickListener(new RatingClickListener(this, 1));
     }
 
     @Override

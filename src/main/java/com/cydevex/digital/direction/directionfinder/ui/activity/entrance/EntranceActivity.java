@@ -40,7 +40,7 @@ public final class EntranceActivity extends BaseActivity {
 
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> {
         // The log line appears only when the result code is not RESULT_OK (-1).
-        if (((ActivityResult) result).getResultCode() != -1) {
+        if (result.getResultCode() != -1) {
             Log.d("GeneralTag", "registerResultLauncher: updated");
         }
     });

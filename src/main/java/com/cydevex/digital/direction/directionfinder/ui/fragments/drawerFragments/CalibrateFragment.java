@@ -70,7 +70,7 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
             // field sensor present gives the "high" label; absent gives "low".
             Sensor defaultSensor = sensorManager2.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
             if (defaultSensor != null) {
-                TextView textView = ((SensorFragmentBinding) this.binding).magnitudeTv;
+                TextView textView = this.binding.magnitudeTv;
                 Context context = getContext();
                 // Every lookup falls back to "" when the context or resources are missing, so
                 // setText is never given null.
@@ -79,7 +79,7 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
                 }
                 textView.setText(str5);
             } else {
-                TextView textView2 = ((SensorFragmentBinding) this.binding).magnitudeTv;
+                TextView textView2 = this.binding.magnitudeTv;
                 Context context2 = getContext();
                 if (context2 == null || (resources3 = context2.getResources()) == null || (str4 = resources3.getString(R.string.low)) == null) {
                     str4 = "";
@@ -92,14 +92,14 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
                 // "NotAccurate".
                 Sensor defaultSensor2 = sensorManager3.getDefaultSensor(-1);
                 if (defaultSensor2 != null) {
-                    TextView textView3 = ((SensorFragmentBinding) this.binding).sensorTv;
+                    TextView textView3 = this.binding.sensorTv;
                     Context context3 = getContext();
                     if (context3 == null || (resources2 = context3.getResources()) == null || (str3 = resources2.getString(R.string.Accurate)) == null) {
                         str3 = "";
                     }
                     textView3.setText(str3);
                 } else {
-                    TextView textView4 = ((SensorFragmentBinding) this.binding).sensorTv;
+                    TextView textView4 = this.binding.sensorTv;
                     Context context4 = getContext();
                     if (context4 == null || (resources = context4.getResources()) == null || (str2 = resources.getString(R.string.NotAccurate)) == null) {
                         str2 = "";
@@ -111,13 +111,13 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
                     // The calibration label depends only on whether a gyroscope is present.
                     Sensor defaultSensor3 = sensorManager4.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
                     if (defaultSensor3 != null) {
-                        TextView textView5 = ((SensorFragmentBinding) this.binding).callibrationTv;
+                        TextView textView5 = this.binding.callibrationTv;
                         Context context5 = getContext();
                         Resources resources5 = context5 != null ? context5.getResources() : null;
                         String string = resources5 != null ? resources5.getString(R.string.Callibrated) : null;
                         textView5.setText(string != null ? string : "");
                     } else {
-                        TextView textView6 = ((SensorFragmentBinding) this.binding).callibrationTv;
+                        TextView textView6 = this.binding.callibrationTv;
                         Context context6 = getContext();
                         Resources resources6 = context6 != null ? context6.getResources() : null;
                         String string2 = resources6 != null ? resources6.getString(R.string.NotCallibrated) : null;
@@ -138,12 +138,12 @@ public final class CalibrateFragment extends BaseFragment<SensorFragmentBinding>
                             }
                             Sensor magneticSensor = sensorManager6.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
                             magneticSensor.getClass();
-                            ((SensorFragmentBinding) this.binding).magnecticTv.setText(String.valueOf(magneticSensor.getPower()));
+                            this.binding.magnecticTv.setText(String.valueOf(magneticSensor.getPower()));
                             return;
                         }
                         // With no type-2 sensor, tvPower keeps its layout text, and
                         // tvMagneticSensor is set to "Bad", replacing the "low" set above.
-                        TextView textView7 = ((SensorFragmentBinding) this.binding).magnitudeTv;
+                        TextView textView7 = this.binding.magnitudeTv;
                         Context context7 = getContext();
                         if (context7 == null || (resources = context7.getResources()) == null || (str = resources.getString(R.string.Bad)) == null) {
                             str = "";

@@ -21,17 +21,17 @@ public final class DrawerFragment extends BaseFragment<DrawerBinding> {
     public final void initOnce() {
         // The event is logged every time initOnce runs.
         AppUtils.logEvent("home_setting");
-        ((DrawerBinding) this.binding).btnCloseDrawer.setOnClickListener(new DrawerClickListener(this, 0));
-        ((DrawerBinding) this.binding).layoutPremium.setOnClickListener(new DrawerClickListener(this, 1));
-        ((DrawerBinding) this.binding).layoutShare.setOnClickListener(new DrawerClickListener(this, 2));
-        ((DrawerBinding) this.binding).layoutRateUs.setOnClickListener(new DrawerClickListener(this, 3));
-        ((DrawerBinding) this.binding).layoutLanguage.setOnClickListener(new DrawerClickListener(this, 4));
-        ((DrawerBinding) this.binding).layoutFeedback.setOnClickListener(new DrawerClickListener(this, 5));
-        ((DrawerBinding) this.binding).layoutPrivacyPolicy.setOnClickListener(new DrawerClickListener(this, 6));
-        ((DrawerBinding) this.binding).layoutMoreApps.setOnClickListener(new DrawerClickListener(this, 7));
-        ((DrawerBinding) this.binding).switchSound.setChecked(this.pendingActions.getPreferences().preferences.getBoolean("sound_compass_app", false));
-        ((DrawerBinding) this.binding).switchSound.setOnCheckedChangeListener(new DrawerCheckedListener());
-        ((DrawerBinding) this.binding).tvVersion.setText(getString(R.string.version) + " 11.0.7");
+        this.binding.btnCloseDrawer.setOnClickListener(new DrawerClickListener(this, 0));
+        this.binding.layoutPremium.setOnClickListener(new DrawerClickListener(this, 1));
+        this.binding.layoutShare.setOnClickListener(new DrawerClickListener(this, 2));
+        this.binding.layoutRateUs.setOnClickListener(new DrawerClickListener(this, 3));
+        this.binding.layoutLanguage.setOnClickListener(new DrawerClickListener(this, 4));
+        this.binding.layoutFeedback.setOnClickListener(new DrawerClickListener(this, 5));
+        this.binding.layoutPrivacyPolicy.setOnClickListener(new DrawerClickListener(this, 6));
+        this.binding.layoutMoreApps.setOnClickListener(new DrawerClickListener(this, 7));
+        this.binding.switchSound.setChecked(this.pendingActions.getPreferences().preferences.getBoolean("sound_compass_app", false));
+        this.binding.switchSound.setOnCheckedChangeListener(new DrawerCheckedListener());
+        this.binding.tvVersion.setText(getString(R.string.version) + " 11.0.7");
         // The premium row gets 0 for premium users and 8 otherwise. It is read only
         // here, so a later change shows only after initOnce runs again.
         if (this.pendingActions.getPreferences().isPremium()) {

@@ -51,24 +51,24 @@ public final class OptionsFragment extends BaseFragment<CompassToolsBindingImpl>
 
     @Override
     public final void initOnce() {
-        ImageView showAngleBtn = ((CompassToolsBindingImpl) this.binding).showAngleBtn;
+        ImageView showAngleBtn = this.binding.showAngleBtn;
         // One OptionClickListener class serves all eight buttons, and the integer picks which
         // option it handles. If buttons are added or reordered, keep each index paired with the
         // same button.
         ViewExtensions.setOnSingleClickListener(showAngleBtn, new OptionClickListener(this, 0));
-        ImageView exactLocationBtn = ((CompassToolsBindingImpl) this.binding).exactLocationBtn;
+        ImageView exactLocationBtn = this.binding.exactLocationBtn;
         ViewExtensions.setOnSingleClickListener(exactLocationBtn, new OptionClickListener(this, 1));
-        ImageView magneticBtn = ((CompassToolsBindingImpl) this.binding).magneticBtn;
+        ImageView magneticBtn = this.binding.magneticBtn;
         ViewExtensions.setOnSingleClickListener(magneticBtn, new OptionClickListener(this, 2));
-        ImageView trueHeadingBtn = ((CompassToolsBindingImpl) this.binding).trueHeadingBtn;
+        ImageView trueHeadingBtn = this.binding.trueHeadingBtn;
         ViewExtensions.setOnSingleClickListener(trueHeadingBtn, new OptionClickListener(this, 3));
-        ImageView divisionAngleBtn = ((CompassToolsBindingImpl) this.binding).divisionAngleBtn;
+        ImageView divisionAngleBtn = this.binding.divisionAngleBtn;
         ViewExtensions.setOnSingleClickListener(divisionAngleBtn, new OptionClickListener(this, 4));
-        ImageView showLevelBtn = ((CompassToolsBindingImpl) this.binding).showLevelBtn;
+        ImageView showLevelBtn = this.binding.showLevelBtn;
         ViewExtensions.setOnSingleClickListener(showLevelBtn, new OptionClickListener(this, 5));
-        ImageView locationBtn = ((CompassToolsBindingImpl) this.binding).locationBtn;
+        ImageView locationBtn = this.binding.locationBtn;
         ViewExtensions.setOnSingleClickListener(locationBtn, new OptionClickListener(this, 6));
-        ImageView keepScreenBtn = ((CompassToolsBindingImpl) this.binding).keepScreenBtn;
+        ImageView keepScreenBtn = this.binding.keepScreenBtn;
         ViewExtensions.setOnSingleClickListener(keepScreenBtn, new OptionClickListener(this, 7));
         // Called last so the icons match the stored settings the first time the screen is drawn,
         // before any button is pressed.
@@ -79,57 +79,57 @@ public final class OptionsFragment extends BaseFragment<CompassToolsBindingImpl>
     public final void refreshIcons() {
         SettingsProvider settings = this.settings;
         if (settings.getSettings().isShowAngleEnabled()) {
-            ((CompassToolsBindingImpl) this.binding).showAngleBtn.setImageResource(R.drawable.ic_colorfull);
+            this.binding.showAngleBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((CompassToolsBindingImpl) this.binding).showAngleBtn.setImageResource(R.drawable.ic_colorless);
+            this.binding.showAngleBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         // This flag is read straight from sharedPreferences instead of through a getter. A missing
         // key defaults to true, so on a fresh install the option shows as on.
         boolean exactLocation = settings.getSettings().preferences.getBoolean("location_compass_app", true);
         if (exactLocation) {
-            ((CompassToolsBindingImpl) this.binding).exactLocationBtn.setImageResource(R.drawable.ic_colorfull);
+            this.binding.exactLocationBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((CompassToolsBindingImpl) this.binding).exactLocationBtn.setImageResource(R.drawable.ic_colorless);
+            this.binding.exactLocationBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         if (settings.getSettings().isMagneticEnabled()) {
-            ((CompassToolsBindingImpl) this.binding).magneticBtn.setImageResource(R.drawable.ic_colorfull);
+            this.binding.magneticBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((CompassToolsBindingImpl) this.binding).magneticBtn.setImageResource(R.drawable.ic_colorless);
+            this.binding.magneticBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         if (settings.getSettings().isTrueHeadingEnabled()) {
-            ((CompassToolsBindingImpl) this.binding).trueHeadingBtn.setImageResource(R.drawable.ic_colorfull);
+            this.binding.trueHeadingBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((CompassToolsBindingImpl) this.binding).trueHeadingBtn.setImageResource(R.drawable.ic_colorless);
+            this.binding.trueHeadingBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         if (settings.getSettings().isDivisionAngleEnabled()) {
-            ((CompassToolsBindingImpl) this.binding).divisionAngleBtn.setImageResource(R.drawable.ic_colorfull);
+            this.binding.divisionAngleBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((CompassToolsBindingImpl) this.binding).divisionAngleBtn.setImageResource(R.drawable.ic_colorless);
+            this.binding.divisionAngleBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         if (settings.getSettings().isShowLevelEnabled()) {
-            ((CompassToolsBindingImpl) this.binding).showLevelBtn.setImageResource(R.drawable.ic_colorfull);
+            this.binding.showLevelBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((CompassToolsBindingImpl) this.binding).showLevelBtn.setImageResource(R.drawable.ic_colorless);
+            this.binding.showLevelBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         if (settings.getSettings().isLocationEnabled()) {
-            ((CompassToolsBindingImpl) this.binding).locationBtn.setImageResource(R.drawable.ic_colorfull);
+            this.binding.locationBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((CompassToolsBindingImpl) this.binding).locationBtn.setImageResource(R.drawable.ic_colorless);
+            this.binding.locationBtn.setImageResource(R.drawable.ic_colorless);
         }
 
         // A missing key defaults to false here, so keep-screen-on shows as off until it has been
         // stored.
         boolean keepScreenOn = settings.getSettings().preferences.getBoolean("Screenon_compass_app", false);
         if (keepScreenOn) {
-            ((CompassToolsBindingImpl) this.binding).keepScreenBtn.setImageResource(R.drawable.ic_colorfull);
+            this.binding.keepScreenBtn.setImageResource(R.drawable.ic_colorfull);
         } else {
-            ((CompassToolsBindingImpl) this.binding).keepScreenBtn.setImageResource(R.drawable.ic_colorless);
+            this.binding.keepScreenBtn.setImageResource(R.drawable.ic_colorless);
         }
 
     }

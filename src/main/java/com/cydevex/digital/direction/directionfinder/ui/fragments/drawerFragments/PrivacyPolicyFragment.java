@@ -33,7 +33,7 @@ public final class PrivacyPolicyFragment extends BaseFragment<FragmentPrivacyPol
 
     @Override
     public final void initOnce() {
-        ((FragmentPrivacyPolicyBinding) this.binding).primaryBtn.setOnClickListener(new PrivacyClickListener(this, 0));
-        ((FragmentPrivacyPolicyBinding) this.binding).secondaryBtn.setOnClickListener(new PrivacyClickListener(this, 1));
+        this.binding.primaryBtn.setOnClickListener(new PrivacyClickListener(this, 0));
+        this.binding.secondaryBtn.setOnClickListener(new PrivacyClickListener(this, 1));
     }
 }

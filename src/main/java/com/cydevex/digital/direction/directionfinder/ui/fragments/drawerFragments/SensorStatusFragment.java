@@ -71,7 +71,7 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
             Context context;
             // A null default sensor means the device has none of that type.
             if (this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
-                TextView magneticStatus = ((FragmentSensorStatusBinding) this.binding).magneticStatus;
+                TextView magneticStatus = this.binding.magneticStatus;
                 context = getContext();
                 // getContext() can be null during detach. Then no string resource is loaded and
                 // the fallback below applies.
@@ -89,9 +89,9 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                 // -65536 is 0xFFFF0000, opaque red in ARGB. Only Bad rows are recolored; Good rows
                 // keep the layout's text color.
                 magneticStatus.setText(value);
-                ((FragmentSensorStatusBinding) this.binding).magneticStatus.setTextColor(-65536);
+                this.binding.magneticStatus.setTextColor(-65536);
             } else {
-                TextView magneticStatus = ((FragmentSensorStatusBinding) this.binding).magneticStatus;
+                TextView magneticStatus = this.binding.magneticStatus;
                 context = getContext();
                 if (context != null && (res = context.getResources()) != null) {
                     value = res.getString(R.string.Good);
@@ -107,7 +107,7 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
             }
 
             if (this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
-                TextView accelerometerStatus = ((FragmentSensorStatusBinding) this.binding).accelerometerStatus;
+                TextView accelerometerStatus = this.binding.accelerometerStatus;
                 context = getContext();
                 if (context != null && (res = context.getResources()) != null) {
                     value = res.getString(R.string.Bad);
@@ -120,9 +120,9 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                 }
 
                 accelerometerStatus.setText(value);
-                ((FragmentSensorStatusBinding) this.binding).accelerometerStatus.setTextColor(-65536);
+                this.binding.accelerometerStatus.setTextColor(-65536);
             } else {
-                TextView accelerometerStatus = ((FragmentSensorStatusBinding) this.binding).accelerometerStatus;
+                TextView accelerometerStatus = this.binding.accelerometerStatus;
                 context = getContext();
                 if (context != null && (res = context.getResources()) != null) {
                     value = res.getString(R.string.Good);
@@ -138,7 +138,7 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
             }
 
             if (this.sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE) == null) {
-                TextView gyroscopeStatus = ((FragmentSensorStatusBinding) this.binding).gyroscopeStatus;
+                TextView gyroscopeStatus = this.binding.gyroscopeStatus;
                 context = getContext();
                 if (context != null && (res = context.getResources()) != null) {
                     value = res.getString(R.string.Bad);
@@ -151,9 +151,9 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                 }
 
                 gyroscopeStatus.setText(value);
-                ((FragmentSensorStatusBinding) this.binding).gyroscopeStatus.setTextColor(-65536);
+                this.binding.gyroscopeStatus.setTextColor(-65536);
             } else {
-                TextView gyroscopeStatus = ((FragmentSensorStatusBinding) this.binding).gyroscopeStatus;
+                TextView gyroscopeStatus = this.binding.gyroscopeStatus;
                 context = getContext();
                 if (context != null && (res = context.getResources()) != null) {
                     value = res.getString(R.string.Good);
@@ -169,7 +169,7 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
             }
 
             if (this.sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) == null) {
-                TextView rotationStatus = ((FragmentSensorStatusBinding) this.binding).rotationStatus;
+                TextView rotationStatus = this.binding.rotationStatus;
                 context = getContext();
                 if (context != null && (res = context.getResources()) != null) {
                     value = res.getString(R.string.Bad);
@@ -182,9 +182,9 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                 }
 
                 rotationStatus.setText(value);
-                ((FragmentSensorStatusBinding) this.binding).rotationStatus.setTextColor(-65536);
+                this.binding.rotationStatus.setTextColor(-65536);
             } else {
-                TextView rotationStatus = ((FragmentSensorStatusBinding) this.binding).rotationStatus;
+                TextView rotationStatus = this.binding.rotationStatus;
                 context = getContext();
                 if (context != null && (res = context.getResources()) != null) {
                     value = res.getString(R.string.Good);
@@ -201,7 +201,7 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
 
             // The geomagnetic rotation vector is shown in the extraStatus row.
             if (this.sensorManager.getDefaultSensor(Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR) == null) {
-                TextView extraStatus = ((FragmentSensorStatusBinding) this.binding).extraStatus;
+                TextView extraStatus = this.binding.extraStatus;
                 context = getContext();
                 if (context != null && (res = context.getResources()) != null) {
                     value = res.getString(R.string.Bad);
@@ -214,9 +214,9 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                 }
 
                 extraStatus.setText(value);
-                ((FragmentSensorStatusBinding) this.binding).extraStatus.setTextColor(-65536);
+                this.binding.extraStatus.setTextColor(-65536);
             } else {
-                TextView extraStatus = ((FragmentSensorStatusBinding) this.binding).extraStatus;
+                TextView extraStatus = this.binding.extraStatus;
                 context = getContext();
                 if (context != null && (res = context.getResources()) != null) {
                     value = res.getString(R.string.Good);

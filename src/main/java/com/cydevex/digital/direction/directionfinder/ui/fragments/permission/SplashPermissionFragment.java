@@ -81,7 +81,7 @@ public final class SplashPermissionFragment extends BaseFragment<SplashPermissio
             }
             Log.d(fragment.logTag, "Starting Remote Config fetch and Ads loading...");
             fragment.pendingActions.getRemoteConfig().checkRemoteConfig(fetched -> {
-                onRemoteConfigFetched(fragment, (Boolean) fetched);
+                onRemoteConfigFetched(fragment, fetched);
                 return Unit.INSTANCE;
             });
         }

@@ -33,7 +33,7 @@ public final class FragmentNewYearPremium extends BaseFragment<NewYearPremiumBin
         // The offer banner shows once the posted action runs, if the screen is still added.
         this.delayedAction = () -> {
             if (isAdded()) {
-                ((NewYearPremiumBinding) this.binding).bannerView.setVisibility(View.VISIBLE);
+                this.binding.bannerView.setVisibility(View.VISIBLE);
             }
         };
     }

@@ -49,7 +49,7 @@ public final class SplashPremiumFragment extends BaseFragment<PremiumViews> {
             // shown.
             shimmerPending = false;
             if (isAdded()) {
-                ((PremiumViews) binding).shimmerLayout.setVisibility(View.VISIBLE);
+                binding.shimmerLayout.setVisibility(View.VISIBLE);
             }
         };
         ViewFactory viewFactory = new ViewFactory(this, 15);

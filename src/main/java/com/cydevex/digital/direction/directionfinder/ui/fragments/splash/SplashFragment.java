@@ -85,7 +85,7 @@ public final class SplashFragment extends BaseFragment<SplashBinding> {
         splashFragment.consentHandled = true;
         Log.d(splashFragment.logTag, "Starting Remote Config fetch...");
         splashFragment.appContainer.getRemoteConfig().checkRemoteConfig(fetched -> {
-            onRemoteConfigFetched(splashFragment, (Boolean) fetched);
+            onRemoteConfigFetched(splashFragment, fetched);
             return Unit.INSTANCE;
         });
     }

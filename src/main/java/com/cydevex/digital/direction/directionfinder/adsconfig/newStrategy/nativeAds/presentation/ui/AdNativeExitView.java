@@ -85,21 +85,21 @@ public final class AdNativeExitView extends FrameLayout {
                                     if (mtvLoadingAds != null) {
                                         // root is cast to NativeAdView here, so a layout with any
                                         // other root type throws ClassCastException.
-                                        this.binding = new NativeAdBinding((ImageView)adAppIcon, (TextView) adBody, (Button)adCallToAction, (TextView)adHeadline, (TextView)adNotificationView, (MediaView)mediaView, (MaterialTextView) mtvLoadingAds, (NativeAdView)root);
+                                        this.binding = new NativeAdBinding(adAppIcon, adBody, adCallToAction, adHeadline, adNotificationView, mediaView, mtvLoadingAds, (NativeAdView)root);
                                         if (attrs != null) {
                                             // Index 0 is read as the button background and index 1
                                             // as its text color, in exitView's attribute order.
                                             TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.exitView);
                                             Drawable drawable = a.getDrawable(0);
                                             if (drawable != null) {
-                                                ((NativeAdBinding)this.binding).adCallToAction.setBackground(drawable);
+                                                this.binding.adCallToAction.setBackground(drawable);
                                             }
 
                                             // The text color is applied only when attrs give a
                                             // value at index 1.
                                             if (a.hasValue(1)) {
                                                 int color = a.getColor(1, -1);
-                                                ((NativeAdBinding)this.binding).adCallToAction.setTextColor(color);
+                                                this.binding.adCallToAction.setTextColor(color);
                                             }
 
                                             // The TypedArray must not be read after recycle.

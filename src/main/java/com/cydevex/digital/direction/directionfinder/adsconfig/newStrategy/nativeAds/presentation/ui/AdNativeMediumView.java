@@ -84,21 +84,21 @@ public final class AdNativeMediumView extends FrameLayout {
                                     if (mtvLoadingAds != null) {
                                         // The cast of root to NativeAdView throws
                                         // ClassCastException if the layout root is any other type.
-                                        this.binding = new NativeAdBinding((ImageView)adAppIcon, (TextView) adBody, (Button)adCallToAction, (TextView)adHeadline, (TextView)adNotificationView, (MediaView)mediaView, (MaterialTextView) mtvLoadingAds, (NativeAdView)root);
+                                        this.binding = new NativeAdBinding(adAppIcon, adBody, adCallToAction, adHeadline, adNotificationView, mediaView, mtvLoadingAds, (NativeAdView)root);
                                         if (attrs != null) {
                                             // Index 0 sets the button background and index 1 its
                                             // text color, following mediumView's attribute order.
                                             TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.mediumView);
                                             Drawable drawable = a.getDrawable(0);
                                             if (drawable != null) {
-                                                ((NativeAdBinding)this.binding).adCallToAction.setBackground(drawable);
+                                                this.binding.adCallToAction.setBackground(drawable);
                                             }
 
                                             // The text color is applied only when attrs give one,
                                             // so an explicit white is applied too.
                                             if (a.hasValue(1)) {
                                                 int color = a.getColor(1, -1);
-                                                ((NativeAdBinding)this.binding).adCallToAction.setTextColor(color);
+                                                this.binding.adCallToAction.setTextColor(color);
                                             }
 
                                             // The TypedArray must not be used after recycle.

@@ -119,10 +119,10 @@ public final class FragmentSelectionCompass extends BaseFragment<CompassSelectio
             }
             ((ArrayList)this.compassList.getValue()).removeAll(CollectionsKt.toSet(objs));
         }
-        ((CompassSelectionBinding)this.binding).compassRecycler.setLayoutManager(gridLayoutManager);
+        this.binding.compassRecycler.setLayoutManager(gridLayoutManager);
         final CourseAdapter adapter = this.adapter;
         if (adapter != null) {
-            ((CompassSelectionBinding)this.binding).compassRecycler.setAdapter(adapter);
+            this.binding.compassRecycler.setAdapter(adapter);
             final CourseAdapter adapter2 = this.adapter;
             if (adapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");

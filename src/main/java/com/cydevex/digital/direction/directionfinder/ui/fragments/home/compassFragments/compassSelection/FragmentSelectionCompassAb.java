@@ -76,10 +76,10 @@ public final class FragmentSelectionCompassAb extends BaseFragment<CompassSelect
             }
             ((ArrayList)this.compassList.getValue()).removeAll(CollectionsKt.toSet(objs));
         }
-        ((CompassSelectionAbBinding)this.binding).compassRecycler.setLayoutManager(gridLayoutManager);
+        this.binding.compassRecycler.setLayoutManager(gridLayoutManager);
         final CourseAdapter adapter = this.adapter;
         if (adapter != null) {
-            ((CompassSelectionAbBinding)this.binding).compassRecycler.setAdapter(adapter);
+            this.binding.compassRecycler.setAdapter(adapter);
             final CourseAdapter adapter2 = this.adapter;
             if (adapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");

@@ -99,10 +99,10 @@ public final class SelectionQiblaFragment extends BaseFragment<QiblaSelectionBin
             }
             ((ArrayList)this.compassList.getValue()).removeAll(CollectionsKt.toSet(objs));
         }
-        ((QiblaSelectionBinding)this.binding).compassRecycler.setLayoutManager(gridLayoutManager);
+        this.binding.compassRecycler.setLayoutManager(gridLayoutManager);
         final CourseAdapter adapter = this.adapter;
         if (adapter != null) {
-            ((QiblaSelectionBinding)this.binding).compassRecycler.setAdapter(adapter);
+            this.binding.compassRecycler.setAdapter(adapter);
             final CourseAdapter adapter2 = this.adapter;
             if (adapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");

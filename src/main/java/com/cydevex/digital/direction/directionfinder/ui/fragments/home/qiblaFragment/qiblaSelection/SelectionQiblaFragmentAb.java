@@ -76,10 +76,10 @@ public final class SelectionQiblaFragmentAb extends BaseFragment<QiblaSelectionA
             }
             ((ArrayList)this.compassList.getValue()).removeAll(CollectionsKt.toSet(objs));
         }
-        ((QiblaSelectionAbBinding)this.binding).compassRecycler.setLayoutManager(gridLayoutManager);
+        this.binding.compassRecycler.setLayoutManager(gridLayoutManager);
         final CourseAdapter adapter = this.adapter;
         if (adapter != null) {
-            ((QiblaSelectionAbBinding)this.binding).compassRecycler.setAdapter(adapter);
+            this.binding.compassRecycler.setAdapter(adapter);
             final CourseAdapter adapter2 = this.adapter;
             if (adapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("courseRVAdapter");
