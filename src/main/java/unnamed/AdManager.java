@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Loads and shows one interstitial at a time (K's AdsManager). A load is refused for premium
+ * Loads and shows one interstitial at a time. A load is refused for premium
  * users, when the key's remote flag is off, offline, or while one is loading or held. The callback
  * is an InterstitialCallback, or a function told true/false (Function1) or just called (Function0).
  */

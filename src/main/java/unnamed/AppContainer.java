@@ -8,7 +8,7 @@ import org.koin.core.qualifier.QualifierKt;
 import org.koin.java.KoinJavaComponent;
 
 /**
- * The app's access to its Koin singletons from classes outside injection (K's DIComponent). Each
+ * The app's access to its Koin singletons from classes outside injection. Each
  * one is looked up in Koin's root scope on first use, so an instance may be built before startKoin.
  */
 public class AppContainer {

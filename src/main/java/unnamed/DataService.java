@@ -3,7 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /**
- * The app's stored settings (K's AppPreferences): premium flag, chosen compass and qibla dials and
+ * The app's stored settings: premium flag, chosen compass and qibla dials and
  * the on/off options of the options screen, all in one SharedPreferences file.
  */
 public final class DataService {

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 /**
- * Tells whether the device is online (K's InternetManager).
+ * Tells whether the device is online.
  */
 public final class LocalStore {
 
