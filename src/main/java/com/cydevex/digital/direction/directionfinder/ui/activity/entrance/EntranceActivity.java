@@ -1,5 +1,6 @@
 package com.cydevex.digital.direction.directionfinder.ui.activity.entrance;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,8 +40,8 @@ import unnamed.ValueTransform;
 public final class EntranceActivity extends BaseActivity {
 
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> {
-        // The log line appears only when the result code is not RESULT_OK (-1).
-        if (result.getResultCode() != -1) {
+        // The log line appears only when the result code is not RESULT_OK.
+        if (result.getResultCode() != Activity.RESULT_OK) {
             Log.d("GeneralTag", "registerResultLauncher: updated");
         }
     });

@@ -2,6 +2,7 @@ package com.cydevex.digital.direction.directionfinder.ui.fragments.drawerFragmen
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -86,10 +87,10 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                     value = "";
                 }
 
-                // -65536 is 0xFFFF0000, opaque red in ARGB. Only Bad rows are recolored; Good rows
+                // Only Bad rows are recolored; Good rows
                 // keep the layout's text color.
                 magneticStatus.setText(value);
-                this.binding.magneticStatus.setTextColor(-65536);
+                this.binding.magneticStatus.setTextColor(Color.RED);
             } else {
                 TextView magneticStatus = this.binding.magneticStatus;
                 context = getContext();
@@ -120,7 +121,7 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                 }
 
                 accelerometerStatus.setText(value);
-                this.binding.accelerometerStatus.setTextColor(-65536);
+                this.binding.accelerometerStatus.setTextColor(Color.RED);
             } else {
                 TextView accelerometerStatus = this.binding.accelerometerStatus;
                 context = getContext();
@@ -151,7 +152,7 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                 }
 
                 gyroscopeStatus.setText(value);
-                this.binding.gyroscopeStatus.setTextColor(-65536);
+                this.binding.gyroscopeStatus.setTextColor(Color.RED);
             } else {
                 TextView gyroscopeStatus = this.binding.gyroscopeStatus;
                 context = getContext();
@@ -182,7 +183,7 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                 }
 
                 rotationStatus.setText(value);
-                this.binding.rotationStatus.setTextColor(-65536);
+                this.binding.rotationStatus.setTextColor(Color.RED);
             } else {
                 TextView rotationStatus = this.binding.rotationStatus;
                 context = getContext();
@@ -214,7 +215,7 @@ public final class SensorStatusFragment extends BaseFragment<FragmentSensorStatu
                 }
 
                 extraStatus.setText(value);
-                this.binding.extraStatus.setTextColor(-65536);
+                this.binding.extraStatus.setTextColor(Color.RED);
             } else {
                 TextView extraStatus = this.binding.extraStatus;
                 context = getContext();
