@@ -269,13 +269,13 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
             val accelerometerReading = accelerometerReading
             // Low-pass filter on the raw sensor values
             val alpha = 0.97f
-            val k: Int = 0x1 //Sensor.TYPE_ACCELEROMETER
+            val k: Int = Sensor.TYPE_ACCELEROMETER
             if (sensorEvent.sensor.type === k) {
                 accelerometerReading[0] = alpha * accelerometerReading[0] + (1 - alpha) * sensorEvent.values[0]
                 accelerometerReading[1] = alpha * accelerometerReading[1] + (1 - alpha) * sensorEvent.values[1]
                 accelerometerReading[2] = alpha * accelerometerReading[2] + (1 - alpha) * sensorEvent.values[2]
             }
-            val j: Int = 0x2 //Sensor.TYPE_MAGNETIC_FIELD
+            val j: Int = Sensor.TYPE_MAGNETIC_FIELD
             if (sensorEvent.sensor.type === j) {
                 magnetometerReading[0] = alpha * magnetometerReading[0] + (1 - alpha) * sensorEvent.values[0]
                 magnetometerReading[1] = alpha * magnetometerReading[1] + (1 - alpha) * sensorEvent.values[1]
