@@ -8,7 +8,7 @@ public final class CardinalMapper {
         Cardinal nearest = Cardinal.N;
         int best = 360;
         for (Cardinal cardinal : Cardinal.values()) {
-            int diff = Math.abs(((degrees - cardinal.getDegree()) % 360 + 540) % 360 - 180);
+            int diff = Math.abs(CompassMath.turn(cardinal.getDegree(), degrees));
             if (diff < best) {
                 best = diff;
                 nearest = cardinal;

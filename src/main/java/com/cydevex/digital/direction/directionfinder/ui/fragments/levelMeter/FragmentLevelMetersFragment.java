@@ -39,6 +39,7 @@ import kotlin.Unit;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import unnamed.CompassMath;
 import unnamed.IndexedRunnable;
 import unnamed.LevelMeterCallback;
 import unnamed.LevelMetersBinding;
@@ -244,7 +245,7 @@ public final class FragmentLevelMetersFragment extends BaseFragment<LevelMetersB
                 // 45° stays 45. The int cast truncates toward zero first.
                 currentDegrees = ((int) Math.toDegrees(orientation[0]) + 360) % 360;
 
-                Animation animation = new RotateAnimation(-previousDegrees, -(previousDegrees + ((currentDegrees - previousDegrees + 540) % 360 - 180)), Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
+                Animation animation = new RotateAnimation(-previousDegrees, -(previousDegrees + CompassMath.turn(previousDegrees, currentDegrees)), Animation.RELATIVE_TO_SELF, (float) 0.5, Animation.RELATIVE_TO_SELF, (float) 0.5);
                 previousDegrees = currentDegrees;
                 animation.setDuration(500);
                 animation.setRepeatCount(0);

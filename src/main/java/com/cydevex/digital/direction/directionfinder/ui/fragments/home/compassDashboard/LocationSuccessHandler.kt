@@ -14,6 +14,7 @@ import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
+import unnamed.CompassMath
 
 /**
  * Handles the fused client's last known location, which can be null. It stores the coordinates on
@@ -93,7 +94,7 @@ class LocationSuccessHandler(private val fragment: CompassDashboardFragment) :
 
                 val point = angle.toInt()
                 if (fragment.isAdded) {
-                    fragment.binding.statusText.text = "$point\u00b0" + arrayOf("N", "NE", "E", "SE", "S", "SW", "W", "NW")[((angle + 22.5f) / 45f).toInt() % 8]
+                    fragment.binding.statusText.text = "$point\u00b0" + CompassMath.directionLabel(angle.toDouble())
                     fragment.binding.loadingIndicator.visibility = View.GONE
                 }
             } else if (fragment.isAdded) {

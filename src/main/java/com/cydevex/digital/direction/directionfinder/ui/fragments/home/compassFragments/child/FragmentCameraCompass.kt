@@ -34,6 +34,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.CompassMath
 import unnamed.AppUtils
 import unnamed.CardinalMapper
 import unnamed.CompassDataUtils
@@ -221,7 +222,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
                 azimuth = (Math.toDegrees(orientation[azimuthIndex].toDouble()).toInt() + 360) % 360
                 // The image turns by the negative heading so its north mark keeps pointing north.
                 // It pivots on its own centre, and fillAfter holds the final angle between events.
-                val ra = RotateAnimation(-lastAzimuth.toFloat(), -(lastAzimuth + ((azimuth - lastAzimuth + 540) % 360 - 180)).toFloat(),
+                val ra = RotateAnimation(-lastAzimuth.toFloat(), -(lastAzimuth + CompassMath.turn(lastAzimuth, azimuth)).toFloat(),
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF,
                     0.5f)
@@ -248,7 +249,7 @@ class FragmentCameraCompass: BaseFragment<CompassFragmentBinding>(R.layout.fragm
             // Unlike the wrapped azimuth, this stays signed in the -180..180 range.
             val LEVEL = (Math.toDegrees(orientation[azimuthIndex].toDouble()).toInt())
             // Scaling by 10, rounding and dividing by 10 keeps one decimal place for display.
-            val mag = (Math.round(Math.sqrt((geomagnetic[0] * geomagnetic[0] + geomagnetic[1] * geomagnetic[1] + geomagnetic[2] * geomagnetic[2]).toDouble()) * 10.0)/10.0).toDouble()
+            val mag = (Math.round(CompassMath.magnitude(geomagnetic) * 10.0)/10.0).toDouble()
             val x = (Math.round(Math.toDegrees(orientation[rollIndex].toDouble()) * 10.0)/10.0).toDouble()
             val y = (Math.round(Math.toDegrees(orientation[pitchIndex].toDouble()) * 10.0)/10.0).toDouble()
             withContext(Dispatchers.Main)

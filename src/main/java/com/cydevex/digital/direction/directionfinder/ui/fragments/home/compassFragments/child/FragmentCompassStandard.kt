@@ -22,6 +22,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.CompassMath
 import unnamed.AdFlagsBuilder
 import unnamed.AppUtils
 import unnamed.CardinalMapper
@@ -131,7 +132,7 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
             // mark keeps pointing north; the animation starts from the last shown angle.
             val rotationAnimation = RotateAnimation(
                 -previousAzimuth.toFloat(),
-                -(previousAzimuth + ((azimuth - previousAzimuth + 540) % 360 - 180)).toFloat(),
+                -(previousAzimuth + CompassMath.turn(previousAzimuth, azimuth)).toFloat(),
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f
             )
@@ -163,7 +164,7 @@ class FragmentCompassStandard : BaseFragment<MainCompassBinding>(R.layout.fragme
             // -90 here against 270 in the heading.
             val angle = Math.toDegrees(orientationAngles[0].toDouble()).toInt()
             val magnetic =
-                Math.round(Math.sqrt((magnetometerValues[0] * magnetometerValues[0] + magnetometerValues[1] * magnetometerValues[1] + magnetometerValues[2] * magnetometerValues[2]).toDouble()) * 10.0) / 10.0
+                Math.round(CompassMath.magnitude(magnetometerValues) * 10.0) / 10.0
             val x = Math.round(Math.toDegrees(orientationAngles[2].toDouble()) * 10.0) / 10.0
             val y = Math.round(Math.toDegrees(orientationAngles[1].toDouble()) * 10.0) / 10.0
 

@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import unnamed.CompassMath
 import unnamed.AppUtils
 import unnamed.CardinalMapper
 import unnamed.ClickAction
@@ -125,7 +126,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
 
             // Angles are negated so the dial turns against the heading and its north mark keeps
             // pointing north. Rotation is about the image centre.
-            val anim = RotateAnimation(-lastAzimuth.toFloat(), -(lastAzimuth + ((currentAzimuth - lastAzimuth + 540) % 360 - 180)).toFloat(), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+            val anim = RotateAnimation(-lastAzimuth.toFloat(), -(lastAzimuth + CompassMath.turn(lastAzimuth, currentAzimuth)).toFloat(), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
             // Updated right away so the next animation starts where this one ends; fillAfter keeps
             // the dial at the final angle in between.
             lastAzimuth = currentAzimuth
@@ -149,7 +150,7 @@ class FragmentDigitalCompass :  BaseFragment<CompassDigitalBinding>(R.layout.fra
             // -180.
             val az = Math.toDegrees(orientation[0].toDouble()).toInt()
             // Round to one decimal place
-            val magField = Math.round(Math.sqrt((geomagnetic[0] * geomagnetic[0] + geomagnetic[1] * geomagnetic[1] + geomagnetic[2] * geomagnetic[2]).toDouble()) * 10.0) / 10.0
+            val magField = Math.round(CompassMath.magnitude(geomagnetic) * 10.0) / 10.0
             // Same rounding, e.g. 0.347 × 10 = 3.47, rounded to 3, gives 0.3.
             val tiltY = Math.round(Math.toDegrees(orientation[1].toDouble()) * 10.0) / 10.0
             val tiltX = Math.round(Math.toDegrees(orientation[2].toDouble()) * 10.0) / 10.0

@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.CompassMath
 import unnamed.AppUtils
 import unnamed.CardinalMapper
 import unnamed.ClickAction
@@ -237,7 +238,7 @@ class FragmentLocationCompass : BaseFragment<FragmentCompassBinding>(R.layout.fr
                 azimuthDegrees = (Math.toDegrees(orientationAngles[0].toDouble()).toInt() + 360) % 360
                 // Angles are negated so the dial turns against the heading.
                 val animation = RotateAnimation(
-                    -previousAzimuth.toFloat(), -(previousAzimuth + ((azimuthDegrees - previousAzimuth + 540) % 360 - 180)).toFloat(),
+                    -previousAzimuth.toFloat(), -(previousAzimuth + CompassMath.turn(previousAzimuth, azimuthDegrees)).toFloat(),
                     RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f
                 )
                 previousAzimuth = azimuthDegrees
@@ -257,11 +258,7 @@ class FragmentLocationCompass : BaseFragment<FragmentCompassBinding>(R.layout.fr
                 // The same azimuth not normalised, so it stays in -180..180.
                 val rollDegrees = Math.toDegrees(orientationAngles[0].toDouble()).toInt()
                 val magneticField = Math.round(
-                    Math.sqrt(
-                        (magneticValues[0] * magneticValues[0] +
-                            magneticValues[1] * magneticValues[1] +
-                            magneticValues[2] * magneticValues[2]).toDouble()
-                    ) * 10.0
+                    CompassMath.magnitude(magneticValues) * 10.0
                 ) / 10.0
                 val pitchDegrees = Math.round(Math.toDegrees(orientationAngles[1].toDouble()) * 10.0) / 10.0
                 val angleDegrees = Math.round(Math.toDegrees(orientationAngles[2].toDouble()) * 10.0) / 10.0

@@ -34,6 +34,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import unnamed.CompassMath
 import unnamed.AppUtils
 import unnamed.CardinalMapper
 import unnamed.ClickAction
@@ -303,7 +304,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
             // north aligned with magnetic north.
             val rotateAnimation = RotateAnimation(
                 (-lastAzimuth).toFloat(),
-                (-(lastAzimuth + ((azimuth - lastAzimuth + 540) % 360 - 180))).toFloat(),
+                (-(lastAzimuth + CompassMath.turn(lastAzimuth, azimuth))).toFloat(),
                 Animation.RELATIVE_TO_SELF,
                 0.5f,
                 Animation.RELATIVE_TO_SELF,
@@ -338,7 +339,7 @@ class FragmentSatelliteCompass : BaseFragment<FragmentCompassBinding>(R.layout.f
             val finalAzimuth = Math.toDegrees(orientationAngles[0].toDouble()).toInt()
 
             // Values are rounded to one decimal place, e.g. 12.345 becomes 12.3.
-            val q = (Math.sqrt((magnetometerReading[0] * magnetometerReading[0] + magnetometerReading[1] * magnetometerReading[1] + magnetometerReading[2] * magnetometerReading[2]).toDouble()) * 10.0).roundToInt() / 10.0
+            val q = (CompassMath.magnitude(magnetometerReading) * 10.0).roundToInt() / 10.0
             val m = (Math.toDegrees(orientationAngles[1].toDouble()) * 10.0).roundToInt() / 10.0
             val z = (Math.toDegrees(orientationAngles[2].toDouble()) * 10.0).roundToInt() / 10.0
 

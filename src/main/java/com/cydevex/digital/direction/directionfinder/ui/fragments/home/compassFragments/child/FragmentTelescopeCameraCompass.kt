@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import unnamed.CompassMath
 import unnamed.AppUtils
 import unnamed.CardinalMapper
 import unnamed.ClickAction
@@ -119,7 +120,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
             // The angles are negated so the dial turns against the device heading. They are not
             // unwrapped, so a step from 350 to 10 animates from -350 to -10.
             val rotateAnimation = RotateAnimation(
-                -lastAzimuth.toFloat(), -(lastAzimuth + ((azimuth - lastAzimuth + 540) % 360 - 180)).toFloat(),
+                -lastAzimuth.toFloat(), -(lastAzimuth + CompassMath.turn(lastAzimuth, azimuth)).toFloat(),
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f
             )
@@ -161,7 +162,7 @@ class FragmentTelescopeCameraCompass : BaseFragment<TelescopeLayoutBinding>(R.la
 
             // Scaling by 10 before rounding and dividing by 10.0 afterwards shows the value in
             // tenths. The magnitude of all three components of the filtered field is used.
-            val magnitude = Math.round(Math.sqrt((magnetometerValues[0] * magnetometerValues[0] + magnetometerValues[1] * magnetometerValues[1] + magnetometerValues[2] * magnetometerValues[2]).toDouble()) * 10) / 10.0
+            val magnitude = Math.round(CompassMath.magnitude(magnetometerValues) * 10) / 10.0
 
             val y_azimuth =
                 Math.round(Math.toDegrees(orientation[1].toDouble()) * 10)/ 10.0

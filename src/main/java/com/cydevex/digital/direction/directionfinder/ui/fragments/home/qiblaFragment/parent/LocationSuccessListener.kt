@@ -8,6 +8,7 @@ import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
+import unnamed.CompassMath
 
 /**
  * Success callback for the last known location. It writes coordinates and UI state straight into
@@ -63,7 +64,7 @@ class LocationSuccessListener(private val fragment: QiblaFragment) : (Location?)
                 // Truncated to whole degrees, e.g. 331.9 shows as 331.
                 val direction = qiblaAngle.toFloat().toInt()
                 if (isAdded) {
-                    binding.tvStatus.text = "$direction" + "°" + arrayOf("N", "NE", "E", "SE", "S", "SW", "W", "NW")[((qiblaAngle + 22.5) / 45.0).toInt() % 8]
+                    binding.tvStatus.text = "$direction" + "°" + CompassMath.directionLabel(qiblaAngle)
 
                     binding.qiblaIndicator.setVisibility(View.VISIBLE)
                 }
