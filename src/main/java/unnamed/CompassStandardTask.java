@@ -131,11 +131,11 @@ public final class CompassStandardTask implements Function0<Object> {
                   break l1;
                 }
               }
-
-              // Request code 3 identifies this request in the permission result callback.
-              fragmentCompassStandard.requestPermissions(
-                  new String[] {"android.permission.ACCESS_FINE_LOCATION"}, 3);
             }
+
+            // Request code 3 identifies this request in the permission result callback.
+            fragmentCompassStandard.requestPermissions(
+                new String[] {"android.permission.ACCESS_FINE_LOCATION"}, 3);
           }
           // Reached on every path through the location block, so the toggles are applied whatever
           // the permission state.

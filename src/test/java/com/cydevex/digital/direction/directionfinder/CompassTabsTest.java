@@ -5,7 +5,9 @@ import static com.cydevex.digital.direction.directionfinder.MainScreenTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
@@ -16,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import unnamed.AppContainer;
@@ -80,6 +84,18 @@ public class CompassTabsTest {
         // is the field's magnitude, x the roll and y the pitch in degrees.
         assertEquals("47.6\u03bcT x 35.3\u00b0 y -30.0\u00b0", text(start, "magneticFieldText") + " "
                 + text(start, "tiltXText") + " " + text(start, "tiltYText"));
+    }
+
+    @Test
+    public void standardTabAsksForTheLocationWhileItIsDenied() throws Exception {
+        AppStart start = new AppStart();
+        start.run(MainScreenTest.HOME + ";deny");
+        // With the camera granted, the camera tab asks for nothing after it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        start.steps("click=Compass Type;wait=3000");
+        ShadowActivity.PermissionsRequest request = shadowOf(start.top()).getLastRequestedPermission();
+        assertNotNull(request);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
     }
 
     @Test
