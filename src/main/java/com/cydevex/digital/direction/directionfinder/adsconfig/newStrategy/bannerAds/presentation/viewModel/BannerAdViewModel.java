@@ -36,7 +36,7 @@ public final class BannerAdViewModel extends ViewModel {
 
     public final void destroyBanner(BannerAdKey key) {
         // Default context and start, as launch without arguments.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DestroyBannerKt.destroyBanner(this, continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DestroyBannerKt.destroyBanner(this, key, continuation));
     }
 
     public final void loadBannerAd(AdView activity, BannerAdKey key) {

@@ -4,15 +4,13 @@ import android.util.Log
 
 import com.cydevex.digital.direction.directionfinder.adsconfig.newStrategy.bannerAds.presentation.enums.BannerAdKey
 
-suspend fun BannerAdViewModel.destroyBanner() {
-    // currentAdId holds a key's value, so it maps back to a key. It is null when nothing matches.
-    val adKey = BannerAdKey.entries.find { it.value == useCase.currentAdId }
-
-    val destroyed = useCase.adRepository.destroyBannerAd(useCase.currentAdId)
+suspend fun BannerAdViewModel.destroyBanner(adKey: BannerAdKey) {
+    // The banner is cached under its key's value.
+    val destroyed = useCase.adRepository.destroyBannerAd(adKey.value)
     // The flag is cleared only if the repository reports a destroy.
     if (destroyed) {
-        Log.e("AdsInformation", "${useCase.currentAdId} -> destroyBanner: destroyed")
-        adKey?.let { useCase.setLoadingState(key = it, isLoading = false) }
+        Log.e("AdsInformation", "${adKey.value} -> destroyBanner: destroyed")
+        useCase.setLoadingState(key = adKey, isLoading = false)
     }
 
     if (destroyed) {

@@ -33,7 +33,7 @@ suspend fun BannerAdViewModel.loadBannerAd(
     useCase.validateAndLoadAd(key, onResult = resultCallback) { adId ->
         // The loader sets the key's loading flag and reuses a cached banner or requests one.
         BannerAdLoader(useCase, key, addView, adSizeType, resultCallback, 1).invoke(adId)
-        // currentAdId stores key.value, which destroyBanner maps back to the key.
+        // currentAdId stores the last loaded key's value.
         useCase.currentAdId = key.value
     }
 }
