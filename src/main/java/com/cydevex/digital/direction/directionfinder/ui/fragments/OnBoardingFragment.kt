@@ -82,8 +82,9 @@ class OnBoardingFragment : BaseFragment<FragmentOnBoardingBinding>(R.layout.frag
     }
 
     private fun initAdObserver() {
-        // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        AdStateHolder.adState.observe(viewLifecycleOwner, Observer { adState ->
+        // Tied to the fragment, which keeps its view: setupViews, which registers it, runs only once
+        // per fragment, so the observer lives until the fragment is destroyed.
+        AdStateHolder.adState.observe(this, Observer { adState ->
             Log.d("adObserverrr", "initAdObserver: 2")
             if (!isAdded) return@Observer
 
