@@ -9,7 +9,7 @@ import callbacks.CompassItemClickListener
 import callbacks.CompassSpanSizeLookup
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.adsconfig.enums.NativeType
-import com.cydevex.digital.direction.directionfinder.helper.listeners.setSafeOnClickListener
+import com.cydevex.digital.direction.directionfinder.helper.listeners.OnClickListeners.setSafeOnClickListener
 import com.cydevex.digital.direction.directionfinder.ui.fragments.base.BaseFragment
 import com.google.android.gms.internal.measurement.y0_2
 import databinding.FragmentCompassSelectionBinding
@@ -18,10 +18,10 @@ import utils.DelayUtils
 class FragmentSelectionCompass : BaseFragment<FragmentCompassSelectionBinding>(R.layout.fragment_compass_selection) {
 
     /**
-     * Read once when the fragment is constructed. The click handler stores it under
-     * "compass_position_compass_app".
+     * Read once when the fragment is constructed, then set by CompassItemClickListener on each
+     * tap. The select button stores it under "compass_position_compass_app".
      */
-    private var selectedCompassPosition = diComponent.sharedRepository.getCompassPosition()
+    var selectedCompassPosition = diComponent.sharedRepository.getCompassPosition()
 
     private val compassList by lazy {
         y0_2.l()
