@@ -720,9 +720,8 @@ class PlatformHelper(
 
             if (sensorPixelModes.isNotEmpty()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    val iterator = sensorPixelModes.iterator()
-                    if (iterator.hasNext()) {
-                        throw IterationErrors.fromIterator(iterator)
+                    for (mode in sensorPixelModes) {
+                        config.addSensorPixelModeUsed((mode as SensorPixelMode).value)
                     }
                 } else {
                     // Below API 31 requested sensor pixel modes are only logged.
