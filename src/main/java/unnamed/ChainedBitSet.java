@@ -298,9 +298,12 @@ public final class ChainedBitSet implements CameraMetadataSource, com.bytedance.
                 }
 
                 // commit only runs when model.cq() is true and the file length matches the
-                // expected total.
+                // expected total. A file of another length is reported as a failure.
                 if (downloadTask.model.cq() && contentLength == downloadTask.outputFile.length()) {
                     DownloadTask.commit(downloadTask);
+                } else if (contentLength != downloadTask.outputFile.length()) {
+                    DownloadTask.notifyFailure(downloadTask, downloadTask.model, response.yo(), "Incomplete download.");
+                    return;
                 }
             } else {
                 DownloadTask.notifyFailure(downloadTask, downloadTask.model, response.yo(), response.lw());
