@@ -30,7 +30,7 @@ import api.ClientApi
 import callbacks.BackPressCallback
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.helper.dataModels.WeatherModels.WeatherApi
-import com.cydevex.digital.direction.directionfinder.helper.listeners.setSafeOnClickListener
+import com.cydevex.digital.direction.directionfinder.helper.listeners.OnClickListeners.setSafeOnClickListener
 import com.cydevex.digital.direction.directionfinder.helper.manager.ConsoleUpdateManager
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices

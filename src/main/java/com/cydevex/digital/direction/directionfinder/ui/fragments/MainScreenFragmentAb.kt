@@ -24,7 +24,7 @@ import buttons.buttonItems
 import callbacks.InterstitialCallback
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.adsconfig.enums.NativeType
-import com.cydevex.digital.direction.directionfinder.helper.listeners.setSafeOnClickListener
+import com.cydevex.digital.direction.directionfinder.helper.listeners.OnClickListeners.setSafeOnClickListener
 import com.cydevex.digital.direction.directionfinder.ui.activity.MainActivity
 import com.cydevex.digital.direction.directionfinder.ui.fragments.base.BaseFragment
 import com.google.android.gms.common.api.ApiException

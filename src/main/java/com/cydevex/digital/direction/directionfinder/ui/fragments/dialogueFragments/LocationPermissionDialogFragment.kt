@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import com.cydevex.digital.direction.directionfinder.databinding.LocationPermissionDialogBinding
-import com.cydevex.digital.direction.directionfinder.helper.listeners.setSafeOnClickListener
+import com.cydevex.digital.direction.directionfinder.helper.listeners.OnClickListeners.setSafeOnClickListener
 
 class LocationPermissionDialogFragment : DialogFragment() {
 private lateinit var binding: LocationPermissionDialogBinding

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.cydevex.digital.direction.directionfinder.R
-import com.cydevex.digital.direction.directionfinder.helper.listeners.setSafeOnClickListener
+import com.cydevex.digital.direction.directionfinder.helper.listeners.OnClickListeners.setSafeOnClickListener
 import v5.FragmentNoCompassDialogBinding
 
 /**

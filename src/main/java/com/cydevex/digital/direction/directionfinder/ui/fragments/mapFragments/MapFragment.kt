@@ -25,7 +25,7 @@ import ads.AdBannerManager
 import adcallbacks.BannerAdListener
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.databinding.FragmentMapBinding
-import com.cydevex.digital.direction.directionfinder.helper.listeners.setSafeOnClickListener
+import com.cydevex.digital.direction.directionfinder.helper.listeners.OnClickListeners.setSafeOnClickListener
 import com.cydevex.digital.direction.directionfinder.ui.fragments.base.BaseFragment
 import com.cydevex.digital.direction.directionfinder.ui.fragments.mapFragments.utils.Cardinal
 import com.google.android.gms.location.FusedLocationProviderClient

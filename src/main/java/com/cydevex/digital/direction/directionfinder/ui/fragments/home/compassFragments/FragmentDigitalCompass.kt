@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.databinding.FragmentCompassDigitalBinding
-import com.cydevex.digital.direction.directionfinder.helper.listeners.setSafeOnClickListener
+import com.cydevex.digital.direction.directionfinder.helper.listeners.OnClickListeners.setSafeOnClickListener
 import com.cydevex.digital.direction.directionfinder.ui.fragments.base.BaseFragment
 import com.cydevex.digital.direction.directionfinder.ui.fragments.mapFragments.utils.Cardinal
 import com.google.android.gms.internal.measurement.y0_2

@@ -20,7 +20,7 @@ import androidx.datastore.preferences.protobuf.a1_2
 import com.cydevex.digital.direction.directionfinder.R
 import com.cydevex.digital.direction.directionfinder.databinding.FragmentCompassDashboardBinding
 import com.cydevex.digital.direction.directionfinder.helper.dataModels.DataModelCompass
-import com.cydevex.digital.direction.directionfinder.helper.listeners.setSafeOnClickListener
+import com.cydevex.digital.direction.directionfinder.helper.listeners.OnClickListeners.setSafeOnClickListener
 import com.cydevex.digital.direction.directionfinder.ui.fragments.base.BaseFragment
 import com.google.android.gms.internal.measurement.y0_2
 import com.google.android.gms.location.FusedLocationProviderClient

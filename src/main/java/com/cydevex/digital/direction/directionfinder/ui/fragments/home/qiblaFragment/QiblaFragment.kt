@@ -23,7 +23,7 @@ import androidx.core.content.edit
 import androidx.datastore.preferences.protobuf.a1_2
 import ads.AdBannerManager
 import com.cydevex.digital.direction.directionfinder.R
-import com.cydevex.digital.direction.directionfinder.helper.listeners.setSafeOnClickListener
+import com.cydevex.digital.direction.directionfinder.helper.listeners.OnClickListeners.setSafeOnClickListener
 import com.cydevex.digital.direction.directionfinder.ui.fragments.base.BaseFragment
 import com.google.android.gms.internal.measurement.y0_2
 import com.google.android.gms.location.FusedLocationProviderClient

@@ -23,7 +23,7 @@ import android.view.animation.RotateAnimation
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.cydevex.digital.direction.directionfinder.R
-import com.cydevex.digital.direction.directionfinder.helper.listeners.setSafeOnClickListener
+import com.cydevex.digital.direction.directionfinder.helper.listeners.OnClickListeners.setSafeOnClickListener
 import com.cydevex.digital.direction.directionfinder.ui.fragments.base.BaseFragment
 import com.cydevex.digital.direction.directionfinder.ui.fragments.home.compassFragments.FragmentCompassChips
 import com.cydevex.digital.direction.directionfinder.ui.fragments.mapFragments.utils.Cardinal
