@@ -21,7 +21,6 @@ class UseCaseBanner(
     private val networkChecker: LocalStore,
     private val context: Context,
 ) {
-    var currentAdId: String = ""
     /**
      * In-flight flag per key, guarded by locking on the map itself. Every key starts false, so
      * lookups never miss.

@@ -33,7 +33,5 @@ suspend fun BannerAdViewModel.loadBannerAd(
     useCase.validateAndLoadAd(key, onResult = resultCallback) { adId ->
         // The loader sets the key's loading flag and reuses a cached banner or requests one.
         BannerAdLoader(useCase, key, addView, adSizeType, resultCallback, 1).invoke(adId)
-        // currentAdId stores the last loaded key's value.
-        useCase.currentAdId = key.value
     }
 }
